@@ -1,0 +1,39 @@
+package com.yr.byb.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.yr.byb.R;
+
+/**
+ * Binds the four views of CollectMainActivity by id. Every one is required, so a layout without
+ * any of these ids fails at bind time.
+ */
+public class CollectMainActivity$$ViewBinder<T extends CollectMainActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.nav_tab, "field 'myTab'");
+    target.myTab = finder.castView(view, R.id.nav_tab, "field 'myTab'");
+    view = finder.findRequiredView(source, R.id.nav_pager, "field 'myPager'");
+    target.myPager = finder.castView(view, R.id.nav_pager, "field 'myPager'");
+    view = finder.findRequiredView(source, R.id.titleTV, "field 'titleTV'");
+    target.titleTV = finder.castView(view, R.id.titleTV, "field 'titleTV'");
+    view = finder.findRequiredView(source, R.id.backIV, "field 'backIV'");
+    target.backIV = finder.castView(view, R.id.backIV, "field 'backIV'");
+  }
+
+  /**
+   * Clears the bound fields so the activity no longer holds its views.
+   */
+  @Override public void unbind(T target) {
+    target.myTab = null;
+    target.myPager = null;
+    target.titleTV = null;
+    target.backIV = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.yr.byb.core;
+
+import android.support.v4.app.Fragment;
+
+import com.yr.byb.BybApplication;
+import com.yr.byb.core.util.Logger;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+/**
+ * 封装部分工具方便使用
+ */
+public abstract class BaseFragment extends Fragment {
+    /**
+     * 打开当前视图的activity
+     */
+    protected BaseActivity parentActivity;
+
+    public void connect(String token) {
+        if (getActivity().getApplicationInfo().packageName.equals(BybApplication.getCurProcessName(getActivity()))) {
+
+            RongIM.connect(token, new RongIMClient.ConnectCallback() {
+                @Override
+                public void onTokenIncorrect() {
+                    Logger.d("LoginActivity","--onTokenIncorrect");
+                }
+
+                @Override
+                public void onSuccess(String userid) {
+                    Logger.d("LoginActivity","--onSuccess" + userid);
+                }
+
+                @Override
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                    Logger.d("LoginActivity","--onError" + errorCode);
+                }
+            });
+        }
+    }
+}

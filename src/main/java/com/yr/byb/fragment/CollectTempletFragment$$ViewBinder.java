@@ -1,0 +1,28 @@
+package com.yr.byb.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.yr.byb.R;
+
+public class CollectTempletFragment$$ViewBinder<T extends com.yr.byb.fragment.CollectTempletFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'");
+    target.noDataLayout = finder.castView(view, R.id.no_data_layout, "field 'noDataLayout'");
+    view = finder.findRequiredView(source, R.id.pullRefreshLayout, "field 'pullRefreshLayout'");
+    target.pullRefreshLayout = finder.castView(view, R.id.pullRefreshLayout, "field 'pullRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.loadingIv, "field 'loadingIv'");
+    target.loadingIv = finder.castView(view, R.id.loadingIv, "field 'loadingIv'");
+  }
+
+  /**
+   * Drops the view references so the fragment does not hold the old views.
+   */
+  @Override public void unbind(T target) {
+    target.noDataLayout = null;
+    target.pullRefreshLayout = null;
+    target.loadingIv = null;
+  }
+}
