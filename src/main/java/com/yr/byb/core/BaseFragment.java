@@ -1,5 +1,6 @@
 package com.yr.byb.core;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.yr.byb.BybApplication;
@@ -16,6 +17,13 @@ public abstract class BaseFragment extends Fragment {
      * 打开当前视图的activity
      */
     protected BaseActivity parentActivity;
+
+    /**
+     * support-v4 r7 的 Fragment 没有 getContext()，这里返回所在的 activity
+     */
+    public Context getContext() {
+        return getActivity();
+    }
 
     public void connect(String token) {
         if (getActivity().getApplicationInfo().packageName.equals(BybApplication.getCurProcessName(getActivity()))) {

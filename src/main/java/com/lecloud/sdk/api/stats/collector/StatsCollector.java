@@ -199,7 +199,7 @@ public final class StatsCollector implements IStats {
         hashMap.put("ap", "1");
         hashMap.put("uuid", this.uuid);
         hashMap.put("apprunid", this.runId);
-        cloudPlayStatsRequest.setParams(hashMap);
+        cloudPlayStatsRequest.setExtraParams(hashMap);
         cloudPlayStatsRequest.executeOnPoolExecutor();
     }
 
@@ -248,7 +248,7 @@ public final class StatsCollector implements IStats {
             Map hashMap = new HashMap();
             hashMap.put("apprunid", this.runId);
             hashMap.put("uuid", this.uuid);
-            envStatsRequest.setParams(hashMap);
+            envStatsRequest.setExtraParams(hashMap);
             envStatsRequest.executeOnPoolExecutor();
         }
     }
@@ -354,7 +354,7 @@ public final class StatsCollector implements IStats {
             // A missing "status_code" is sent as 0, the Bundle.getInt default.
             hashMap.put("err", String.valueOf(bundle.getInt("status_code")));
             hashMap.put("uuid", this.uuid);
-            errorStatsRequest.setParams(hashMap);
+            errorStatsRequest.setExtraParams(hashMap);
             errorStatsRequest.executeOnPoolExecutor();
         }
     }

@@ -1,0 +1,68 @@
+// Stand-in for the LeCloud SDK's media data base (not served): holds the context, the request
+// params and the listener, the request state the subclasses set, and logs request errors (the
+// error reports to LeCloud's statistics are dropped).
+package com.lecloud.sdk.api.md.mediadata;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.lecloud.sdk.listener.MediaDataListener;
+import com.lecloud.sdk.utils.LeLog;
+
+public abstract class BaseMediaData {
+    protected Context context;
+    protected Bundle params = new Bundle();
+    protected MediaDataListener mediaDataListener;
+    private boolean cancelled;
+    private boolean requesting;
+    private long requestStart;
+
+    public BaseMediaData(Context context) {
+        this.context = context;
+    }
+
+    public void setMediaDataParams(Bundle params) {
+        this.params = params;
+    }
+
+    public void setMediaDataListener(MediaDataListener mediaDataListener) {
+        this.mediaDataListener = mediaDataListener;
+    }
+
+    /** Stops later requests and drops results still on the way, e.g. when the screen closes. */
+    public void cancel() {
+        this.cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public boolean isRequesting() {
+        return requesting;
+    }
+
+    protected void setRequesting(boolean requesting) {
+        this.requesting = requesting;
+    }
+
+    protected void prepareRequest() {
+        setRequesting(true);
+        this.requestStart = System.currentTimeMillis();
+    }
+
+    protected void finishRequest() {
+        LeLog.dPrint("MediaData", "请求耗时 " + (System.currentTimeMillis() - requestStart) + "ms");
+    }
+
+    /** VodMediaData keeps its video in its own field, so its earlier result is dropped there. */
+    protected void clearVideoInfo() {
+        if (this instanceof VodMediaData) {
+            ((VodMediaData) this).video = null;
+        }
+    }
+
+    protected static void reportError(String tag, int httpCode, Object errorCode, String errorMsg) {
+        LeLog.ePrint(tag, "http " + httpCode + " error " + errorCode + " " + errorMsg);
+    }
+}
