@@ -280,7 +280,10 @@ public class Store {
                 JSONObject r = find(k.table, k.id, id, kind);
                 r.put(k.view, r.getIntValue(k.view) + 1);
                 JSONObject o = ok(k.vo, item(k, r, uid));
-                if (kind.equals("course")) o.put("listKpoint", r.getJSONArray("listKpoint"));
+                if (kind.equals("course")) {
+                    o.put("listKpoint", r.getJSONArray("listKpoint"));
+                    o.put("listCourse", items(k, page(where(k.table, c -> c != r && c.getString("subjectId").equals(r.getString("subjectId"))), "1", HOT), uid));
+                }
                 return o;
             }
             case "collect":

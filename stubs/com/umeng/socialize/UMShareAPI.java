@@ -17,7 +17,8 @@ import java.util.Map;
  * (by a test or the start): authorisation and the profile request complete at once with a copy
  * of that map, holding whatever keys the platform would send (QQ: openid, screen_name,
  * profile_image_url, gender; WEIXIN: openid, unionid, nickname, headimgurl, sex; SINA: result,
- * a JSON text). With no profile set, sign-in is not available and the listener gets onError.
+ * a JSON text). With no profile set, sign-in is not available and the listener gets onError;
+ * an empty profile stands for the person cancelling at the platform (onCancel).
  */
 public class UMShareAPI {
 
@@ -51,6 +52,10 @@ public class UMShareAPI {
         Map<String, String> profile = profiles.get(platform);
         if (profile == null) {
             listener.onError(platform, action, new IllegalStateException("sign-in with " + platform + " is not available"));
+            return false;
+        }
+        if (profile.isEmpty()) {
+            listener.onCancel(platform, action);
             return false;
         }
         listener.onComplete(platform, action, new HashMap<>(profile));

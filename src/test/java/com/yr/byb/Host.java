@@ -7,8 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,5 +64,36 @@ public class Host {
                 texts(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** The first shown view whose text is the given one (a dialog's button, a row), or null. */
+    public static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Re-arms ButterKnife's @OnClick listeners: they share one static flag that a click clears and
+     * a runnable posted to the main looper sets again, so a test that ended before the looper ran
+     * it (the looper is reset between tests) leaves every later @OnClick dead.
+     */
+    public static void rearmClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Drops the RongIM stand-in's connection: its instance survives between tests. */
+    public static void disconnectIm() throws ReflectiveOperationException {
+        Field im = io.rong.imkit.RongIM.class.getDeclaredField("instance");
+        im.setAccessible(true);
+        im.set(null, null);
     }
 }

@@ -297,7 +297,7 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
             if (tnoteVoList != null && tnoteVoList.size() != 0) {
                 if (page == 1) {
                     noteVoList = new ArrayList<Note>();
-                    noteItemAdapter = new NoteItemAdapter(this, noteVoList);
+                    noteItemAdapter = new NoteItemAdapter(this, tnoteVoList);
                     noteListRecyclerView.setAdapter(noteItemAdapter);
                     noteItemAdapter.notifyDataSetChanged();
                     loadingIv.setVisibility(View.GONE);

@@ -109,11 +109,8 @@ public class CourseDetailActivity extends BaseActivity implements HttpDoneListen
                 }
             }
         });
-        // 没有 "courseVo" 的入口(相关课程)只显示空页面
         courseVo = (CourseVo) getIntent().getSerializableExtra("courseVo");
-        if (courseVo != null) {
-            getCourseDetail();
-        }
+        getCourseDetail();
     }
 
     private void getCourseDetail() {

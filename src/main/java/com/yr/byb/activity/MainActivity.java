@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
 			}
 		});
 		//初始化自动播放器
-		AutoPlayManager autoBrocastManager = new AutoPlayManager(indicatorView);
+		AutoPlayManager autoBrocastManager = new AutoPlayManager(advNetImageView);
 		//设定是否可播放
 		autoBrocastManager.setBroadcastEnable(true);
 		//设定播放次数

@@ -114,8 +114,8 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
     @Bind(R.id.header)
     public RecyclerViewHeader header;
     /**
-     * Backing list for the comment adapter. It is rebuilt when page 1 arrives and appended to for
-     * later pages. It stays null until a non-empty first page or a posted-comment event arrives.
+     * The comments shown, for the next page's insert position. It is rebuilt when page 1 arrives
+     * and appended to for later pages. It stays null until a non-empty first page or a posted-comment event arrives.
      */
     private List<NoteComment> listComments;
     private NoteCommentItemAdapter noteCommentItemAdapter;
@@ -330,18 +330,15 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
                 // page advances page, even if it turns out to be the last one.
                 if (page == 1) {//第一页，重建列表
                     listComments = new ArrayList<>();
-                    noteCommentItemAdapter = new NoteCommentItemAdapter(NoteDetailActivity.this, listComments);
+                    noteCommentItemAdapter = new NoteCommentItemAdapter(NoteDetailActivity.this, tcommentVoList);
                     commentRecyclerView.setAdapter(noteCommentItemAdapter);
                     noteCommentItemAdapter.notifyDataSetChanged();
                     dismissLoadingDialog();
                 } else {
-                    // The adapter is told about the appended range before listComments grows,
-                    // which uses the old size as the insert position. The adapter is assumed to
-                    // hold the same list instance.
+                    // The adapter holds its own list; listComments' old size is the insert position.
                     noteCommentItemAdapter.addData(listComments.size(), tcommentVoList);
                 }
-                // For page 1 this fills the new list after the adapter was created. The earlier
-                // notifyDataSetChanged ran on an empty list.
+                // listComments tracks every comment shown, as CourseListActivity's list does.
                 listComments.addAll(tcommentVoList);
                 if (tcommentVoList.size() > 0 && tcommentVoList.size() < 15) {
                     isHasMore = false;

@@ -290,6 +290,7 @@ public class OurMainActivity extends BaseActivity implements HttpDoneListener {
     @Override
     public void onResume() {
         super.onResume();
+        infoDetail();
         MobclickAgent.onResume(this);
     }
 

@@ -82,6 +82,13 @@ public class SchoolSelectActivity extends BaseActivity implements
 	private void initView() {
 		mListView.setAdapter(mSchoolAdapter);
 		TextView letterOverlayTV = (TextView) findViewById(R.id.tv_letter_overlay);
+		mLetterBar.setOverlay(letterOverlayTV);
+		mLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
+			@Override
+			public void onLetterChanged(String letter) {
+				mListView.setSelection(mSchoolAdapter.getLetterPosition(letter));
+			}
+		});
 
 		// These lookups repeat what ButterKnife already bound and return the same views.
 		searchBox = (EditText) findViewById(R.id.et_search);

@@ -116,7 +116,7 @@ public class ViewPDFActivity extends BaseActivity implements OnPageChangeListene
         // Keeps the current page, which is also the default page the next time viewPdf loads the
         // file.
         pageNumber = page;
-        setTitle(String.format("%s %s / %s", pdfFileName, page, pageCount));
+        setTitle(String.format("%s %s / %s", fileName, page, pageCount));
     }
 
     @Override

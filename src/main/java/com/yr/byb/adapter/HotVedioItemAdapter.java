@@ -53,7 +53,7 @@ public class HotVedioItemAdapter extends RecyclerView.Adapter<HotVedioItemAdapte
         if (courseList == null || courseList.size() == 0) {
             return;
         }
-        CourseVo courseVo = courseList.get(position);
+        final CourseVo courseVo = courseList.get(position);
 
         viewHolder.courseNameTV.setText(courseVo.getCourseName());
         // The logo is always treated as relative to STATIC_DOMAIN, unlike the downloaded list,
@@ -65,9 +65,8 @@ public class HotVedioItemAdapter extends RecyclerView.Adapter<HotVedioItemAdapte
             @Override
             public void onClick(View v) {
 
-                // No course data is put on the intent, so the detail screen receives nothing
-                // identifying the tapped course.
                 Intent intent = new Intent(mContext, CourseDetailActivity.class);
+                intent.putExtra("courseVo", courseVo);
                 // Without FLAG_ACTIVITY_NEW_TASK this requires mContext to be an Activity.
                 mContext.startActivity(intent);
 

@@ -102,7 +102,7 @@ public class ProductItemAdapter extends RecyclerView.Adapter<ProductItemAdapter.
     public void addData(int position, List<ProductVo> models) {
         // Requires a non-null list, otherwise it throws.
         productVoList.addAll(position, models);
-        notifyItemInserted(position - models.size());
+        notifyItemRangeInserted(position, models.size());
     }
 
     /**

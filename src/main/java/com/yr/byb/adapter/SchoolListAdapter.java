@@ -39,8 +39,22 @@ public class SchoolListAdapter extends BaseAdapter {
         mSchools = models;
         inflater = LayoutInflater.from(context);
 
-        // The computed size is not kept.
         int size = (mSchools == null ? new ArrayList<SchoolVo>() : mSchools).size();
+        letterIndexes = new HashMap<>();
+        for (int i = 0; i < size; i++) {
+            String letter = PinyinUtils.getFirstLetter(mSchools.get(i).getPinyin());
+            if (!letterIndexes.containsKey(letter)) {
+                letterIndexes.put(letter, i);
+            }
+        }
+    }
+
+    /**
+     * 该字母的第一个学校的位置，没有该字母的学校时为 -1
+     */
+    public int getLetterPosition(String letter) {
+        Integer position = letterIndexes.get(letter);
+        return position == null ? -1 : position;
     }
 
     @Override

@@ -75,6 +75,7 @@ public class SearchResultItemAdapter extends RecyclerView.Adapter<SearchResultIt
                     // screen which kind of item arrived.
                     mBundle.putSerializable("thesisVo", thesisVo);
                     mBundle.putString("type", "thesis");
+                    mBundle.putInt("index", position);
                     intent.putExtras(mBundle);
                     mContext.startActivity(intent);
                 }

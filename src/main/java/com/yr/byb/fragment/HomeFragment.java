@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
                 }
             }
         });
-        AutoPlayManager autoBrocastManager = new AutoPlayManager(indicatorView);
+        AutoPlayManager autoBrocastManager = new AutoPlayManager(advNetImageView);
         autoBrocastManager.setBroadcastEnable(true);
         autoBrocastManager.setBroadCastTimes(5);/* 循环播放次数 */
         autoBrocastManager.setBroadcastTimeIntevel(3 * 1000, 3 * 1000);/* 播放间隔及第一次播放延时 */

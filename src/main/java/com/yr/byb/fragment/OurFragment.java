@@ -199,6 +199,13 @@ public class OurFragment extends BaseFragment implements HttpDoneListener {
                 });
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 从修改资料等页面返回时刷新
+        infoDetail();
+    }
+
     private void initView() {
         //get info
         infoDetail();

@@ -13,7 +13,6 @@ public abstract class BaseMediaData {
     protected Context context;
     protected Bundle params = new Bundle();
     protected MediaDataListener mediaDataListener;
-    private boolean cancelled;
     private boolean requesting;
     private long requestStart;
 
@@ -29,17 +28,9 @@ public abstract class BaseMediaData {
         this.mediaDataListener = mediaDataListener;
     }
 
-    /** Stops later requests and drops results still on the way, e.g. when the screen closes. */
-    public void cancel() {
-        this.cancelled = true;
-    }
-
+    /** Nothing in the app cancels a request. */
     public boolean isCancelled() {
-        return cancelled;
-    }
-
-    public boolean isRequesting() {
-        return requesting;
+        return false;
     }
 
     protected void setRequesting(boolean requesting) {

@@ -190,7 +190,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 					// Opening clears the unread count to 0; if no counter row exists, none is
 					// created.
 					model.setCount(0);
-					model.update(model.getId());
+					model.save();
 				}
 				//直接跳转到入驻申请页面
 				if(ConfigUtil.getInstance(context).getLogined()){
@@ -223,7 +223,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				if(list != null && list.size() > 0){
 					MessageCountModel model = list.get(0);
 					model.setCount(0);
-					model.update(model.getId());
+					model.save();
 				}
 
 				// Business type is matched case-insensitively; templet and product both open

@@ -1,0 +1,69 @@
+package com.yr.byb.course;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.lecloud.sdk.api.md.entity.action.ActionInfo;
+import com.lecloud.sdk.api.md.mediadata.ActionMediaData;
+import com.lecloud.sdk.api.md.mediadata.VodMediaData;
+import com.yr.byb.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 10: the project's LeCloud media data classes against the LeCloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LeCloudMediaDataTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    /** requestVod on a chapter's ids: event 6000, status 600001, and findUrlByRate gives its play URL. */
+    @Test
+    public void requestVodGivesChapterPlayUrl() {
+        Host.server();
+        VodMediaData vod = new VodMediaData(app);
+        int[] event = {0};
+        Bundle[] result = {null};
+        vod.setMediaDataListener((e, bundle) -> {
+            event[0] = e;
+            result[0] = bundle;
+        });
+        Bundle params = new Bundle();
+        params.putString("uuid", "stubuu01");
+        params.putString("vuid", "vu00102");
+        vod.setMediaDataParams(params);
+        vod.requestVod();
+        assertTrue(Host.runUntil(() -> result[0] != null));
+        assertEquals(6000, event[0]);
+        assertEquals(600001, result[0].getInt("status_code"));
+        assertEquals("http://static.appserver.example/video/vu00102.mp4", vod.findUrlByRate("hd"));
+    }
+
+    /** requestAction: event 6003, status 600001, with the activity's info and its lives. */
+    @Test
+    public void requestActionGivesActivityInfo() {
+        Host.server();
+        ActionMediaData action = new ActionMediaData(app);
+        int[] event = {0};
+        Bundle[] result = {null};
+        action.setMediaDataListener((e, bundle) -> {
+            event[0] = e;
+            result[0] = bundle;
+        });
+        Bundle params = new Bundle();
+        params.putString("businessline", "102");
+        params.putString("actionId", "A800");
+        action.setMediaDataParams(params);
+        action.requestAction();
+        assertTrue(Host.runUntil(() -> result[0] != null));
+        assertEquals(6003, event[0]);
+        assertEquals(600001, result[0].getInt("status_code"));
+        ActionInfo info = result[0].getParcelable("data");
+        assertEquals("A800", info.getActivityId());
+        assertTrue(info.getLiveInfoById("A800_1").playTypeHls());
+    }
+}

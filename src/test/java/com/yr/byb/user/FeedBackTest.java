@@ -1,0 +1,48 @@
+package com.yr.byb.user;
+
+import com.alibaba.fastjson.JSONObject;
+import com.yr.byb.Host;
+import com.yr.byb.activity.FeedBackActivity;
+import com.yr.byb.core.util.ConfigUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J32 feedback: empty and over 200 characters refused, else sent with the user's id. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackTest {
+
+    @Test
+    public void feedbackIsCheckedThenStoredWithUserId() throws Exception {
+        Host.server();
+        ConfigUtil config = ConfigUtil.getInstance(RuntimeEnvironment.getApplication());
+        config.setLogined(true);
+        config.setUID("5");
+        FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        Host.rearmClicks();
+        page.subBtn.performClick();
+        assertEquals("写几个字呗！", ShadowToast.getTextOfLatestToast());
+        page.feedbackET.setText(new String(new char[201]).replace('\0', '字'));
+        Host.rearmClicks();
+        page.subBtn.performClick();
+        assertEquals("不能超过200字！", ShadowToast.getTextOfLatestToast());
+
+        page.feedbackET.setText("好用");
+        Host.rearmClicks();
+        page.subBtn.performClick();
+        assertTrue(Host.runUntil(() -> "感谢您的意见建议".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", page.feedbackET.getText().toString());
+        JSONObject sent = StubServer.store().feedback.get(StubServer.store().feedback.size() - 1);
+        assertEquals("好用", sent.getString("feedbackInfo"));
+        assertEquals("5", sent.getString("userId"));
+    }
+}
