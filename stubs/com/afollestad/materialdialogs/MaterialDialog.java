@@ -66,7 +66,7 @@ public class MaterialDialog extends Dialog {
         addButton(buttons, builder.negativeText, builder.negativeColor, false);
         final Button positive = addButton(buttons, builder.positiveText, builder.positiveColor, true);
         root.addView(buttons);
-        if (input != null && positive != null && !builder.inputAllowEmpty) {
+        if (input != null && !builder.inputAllowEmpty) {
             positive.setEnabled(input.length() > 0);
             input.addTextChangedListener(new TextWatcher() {
                 @Override

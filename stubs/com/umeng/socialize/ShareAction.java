@@ -6,11 +6,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 /**
- * Stand-in for Umeng social SDK 6.0 ShareAction (not served): the share panel. No platform is
- * reachable and no user picks one, so open() answers at once from what a test set in picked and
- * pickedError (used once, then cleared): no pick, the panel is closed (onCancel with the first
- * platform shown); a pick, onResult for it, or onError if pickedError is set. The text, title,
- * link and image are not sent anywhere.
+ * Stand-in for Umeng social SDK 6.0 ShareAction (not served): the share panel. open() answers at
+ * once from picked and pickedError (set by a test, cleared on use): no pick, onCancel with the
+ * first platform shown; else onError if pickedError is set, or onResult. Nothing is sent.
  */
 public class ShareAction {
 

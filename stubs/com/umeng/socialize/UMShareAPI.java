@@ -13,12 +13,8 @@ import java.util.Map;
 
 /**
  * Stand-in for Umeng social SDK 6.0 UMShareAPI (not served): sign-in with QQ, WeChat and Weibo.
- * The platforms are not reachable, so each answers from the profile set for it with setProfile
- * (by a test or the start): authorisation and the profile request complete at once with a copy
- * of that map, holding whatever keys the platform would send (QQ: openid, screen_name,
- * profile_image_url, gender; WEIXIN: openid, unionid, nickname, headimgurl, sex; SINA: result,
- * a JSON text). With no profile set, sign-in is not available and the listener gets onError;
- * an empty profile stands for the person cancelling at the platform (onCancel).
+ * No platform is reachable, so each answers at once from the profile setProfile gave it (the keys
+ * the platform would send): none, onError; an empty one, onCancel; else onComplete with a copy.
  */
 public class UMShareAPI {
 

@@ -18,10 +18,8 @@ import java.util.Locale;
  * Stand-in for LitePal 1.x DataSupport (not served): stores models in the SQLite database of
  * LitePal.initialize. Each model class has a table named after the class in lower case, created
  * when first used, with an "id INTEGER PRIMARY KEY AUTOINCREMENT" column and one column per
- * declared non-static field of type int, long, boolean, Date (INTEGER, a Date as milliseconds),
- * String (TEXT), double or float (REAL); fields of other types are not stored. A field named "id"
- * (int or long) holds the row id. As in LitePal 1.x, update(long) skips fields that hold Java
- * default values (0, false, null).
+ * declared non-static int, Date (INTEGER, milliseconds) or String (TEXT) field. A field named "id"
+ * holds the row id. As in LitePal 1.x, update(long) skips fields that hold 0 or null.
  */
 public class DataSupport {
 
@@ -35,32 +33,23 @@ public class DataSupport {
         return db(modelClass).delete(table(modelClass), "id = ?", new String[]{String.valueOf(id)});
     }
 
-    /** The first condition is the WHERE clause, with ? for each of the values that follow. */
-    public static int deleteAll(Class<?> modelClass, String... conditions) {
-        return db(modelClass).delete(table(modelClass), whereClause(conditions), whereArgs(conditions));
+    public static int deleteAll(Class<?> modelClass) {
+        return db(modelClass).delete(table(modelClass), null, null);
     }
 
     public static int update(Class<?> modelClass, ContentValues values, long id) {
         return db(modelClass).update(table(modelClass), values, "id = ?", new String[]{String.valueOf(id)});
     }
 
-    /** Inserts this model and writes the new row id into its id field; a model with an id already replaces that row. */
-    public boolean save() {
+    /** Inserts this model, or replaces its row when its id is set, and writes the row id back. */
+    public void save() {
         try {
-            ContentValues values = values(false);
-            Field idField = idField(getClass());
-            long oldId = idField == null ? 0 : ((Number) idField.get(this)).longValue();
-            if (oldId != 0) {
-                values.put("id", oldId);
+            long id = db(getClass()).replace(table(getClass()), null, values(false));
+            for (Field field : fields(getClass())) {
+                if (field.getName().equals("id")) {
+                    field.setInt(this, (int) id);
+                }
             }
-            long id = db(getClass()).replace(table(getClass()), null, values);
-            if (id == -1) {
-                return false;
-            }
-            if (idField != null) {
-                idField.set(this, idField.getType() == long.class ? (Object) id : (Object) (int) id);
-            }
-            return true;
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
@@ -100,9 +89,8 @@ public class DataSupport {
         ContentValues values = new ContentValues();
         for (Field field : fields(getClass())) {
             Object value = field.get(this);
-            boolean isDefault = value == null || Boolean.FALSE.equals(value)
-                    || (value instanceof Number && ((Number) value).doubleValue() == 0);
-            if (!field.getName().equals("id") && !(skipDefaults && isDefault)) {
+            boolean isDefault = value == null || value.equals(0);
+            if (!isDefault || !(skipDefaults || field.getName().equals("id"))) {
                 values.putObject(field.getName(), value instanceof Date ? ((Date) value).getTime() : value);
             }
         }
@@ -110,36 +98,17 @@ public class DataSupport {
     }
 
     private static Object read(Cursor cursor, int index, Class<?> type) {
-        switch (type.getName()) {
-            case "int": case "java.lang.Integer":
-                return cursor.getInt(index);
-            case "long": case "java.lang.Long":
-                return cursor.getLong(index);
-            case "boolean": case "java.lang.Boolean":
-                return cursor.getInt(index) != 0;
-            case "double": case "java.lang.Double":
-                return cursor.getDouble(index);
-            case "float": case "java.lang.Float":
-                return cursor.getFloat(index);
-            case "java.util.Date":
-                return new Date(cursor.getLong(index));
-            default:
-                return cursor.getString(index);
+        if (type == int.class) {
+            return cursor.getInt(index);
         }
+        return type == Date.class ? new Date(cursor.getLong(index)) : cursor.getString(index);
     }
 
     private static String sqlType(Class<?> type) {
-        switch (type.getName()) {
-            case "int": case "java.lang.Integer": case "long": case "java.lang.Long":
-            case "boolean": case "java.lang.Boolean": case "java.util.Date":
-                return "INTEGER";
-            case "double": case "java.lang.Double": case "float": case "java.lang.Float":
-                return "REAL";
-            case "java.lang.String":
-                return "TEXT";
-            default:
-                return null;
+        if (type == int.class || type == Date.class) {
+            return "INTEGER";
         }
+        return type == String.class ? "TEXT" : null;
     }
 
     private static List<Field> fields(Class<?> modelClass) {
@@ -151,15 +120,6 @@ public class DataSupport {
             }
         }
         return fields;
-    }
-
-    private static Field idField(Class<?> modelClass) {
-        for (Field field : fields(modelClass)) {
-            if (field.getName().equals("id")) {
-                return field;
-            }
-        }
-        return null;
     }
 
     private static String table(Class<?> modelClass) {
@@ -181,10 +141,10 @@ public class DataSupport {
     }
 
     private static String whereClause(String[] conditions) {
-        return conditions == null || conditions.length == 0 ? null : conditions[0];
+        return conditions == null ? null : conditions[0];
     }
 
     private static String[] whereArgs(String[] conditions) {
-        return conditions == null || conditions.length == 0 ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
+        return conditions == null ? null : Arrays.copyOfRange(conditions, 1, conditions.length);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the design library's TabLayout (not served): a row of equal-width tab views.
-// Clicking a tab selects it and tells the listener; setupWithViewPager builds the tabs from the
+// Clicking another tab selects it and tells the listener; setupWithViewPager builds the tabs from the
 // pager's page titles and keeps tab and page in step.
 package android.support.design.widget;
 
@@ -84,18 +84,10 @@ public class TabLayout extends LinearLayout {
     }
 
     private void select(Tab tab) {
-        Tab old = selected;
-        if (tab == old) {
-            if (listener != null) {
-                listener.onTabReselected(tab);
-            }
-            return;
-        }
-        old.view.setSelected(false);
-        tab.view.setSelected(true);
-        selected = tab;
-        if (listener != null) {
-            listener.onTabUnselected(old);
+        if (tab != selected) {
+            selected.view.setSelected(false);
+            tab.view.setSelected(true);
+            selected = tab;
             listener.onTabSelected(tab);
         }
     }
@@ -109,10 +101,8 @@ public class TabLayout extends LinearLayout {
         }
 
         public Tab setCustomView(View customView) {
-            if (customView.getParent() != view) {
-                view.removeAllViews();
-                view.addView(customView);
-            }
+            view.removeAllViews();
+            view.addView(customView);
             return this;
         }
 

@@ -42,9 +42,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.recyclerView = null;
-        }
         this.adapter = adapter;
         adapter.recyclerView = this;
         rebuild();

@@ -47,7 +47,7 @@ public class PDFView extends View {
 
     public class Configurator {
         private final Uri uri;
-        private int defaultPage = 1;
+        private int defaultPage;
         private OnPageChangeListener onPageChangeListener;
 
         private Configurator(Uri uri) {

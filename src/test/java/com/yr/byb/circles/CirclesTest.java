@@ -104,19 +104,11 @@ public class CirclesTest {
         return Host.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Drags the list up far past its end and lets go. */
-    static void scrollToEnd(View list) {
+    /** Drags the view by a finger from y to y2 and lets go (up past a list's end, or down to pull it). */
+    static void drag(View v, int y, int y2) {
         long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, -20000}, {MotionEvent.ACTION_UP, -20000}}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
-    }
-
-    /** Pulls the list's PullRefreshLayout down and lets go. */
-    static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y2}, {MotionEvent.ACTION_UP, y2}}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
     }
 
@@ -203,10 +195,10 @@ public class CirclesTest {
         try {
             BangHuiNoteListActivity topics = topics(3);
             assertEquals(15, topics.noteListRecyclerView.getChildCount());
-            scrollToEnd(topics.noteListRecyclerView);
+            drag(topics.noteListRecyclerView, 400, -20000);
             long all = notes.stream().filter(n -> n.getIntValue("circleId") == 3).count();
             assertTrue(Host.runUntil(() -> topics.noteListRecyclerView.getChildCount() == all));
-            pull(topics.noteListRefLay);
+            drag(topics.noteListRefLay, 10, 300);
             assertTrue(Host.runUntil(() -> topics.noteListRecyclerView.getChildCount() == 15));
         } finally {
             notes.removeAll(added);
@@ -219,7 +211,7 @@ public class CirclesTest {
         topics.memberIV.performClick();
         BangHuiDetailActivity detail = Host.next(topics);
         assertTrue(Host.runUntil(() -> detail.bhmemberRecyclerView.getChildCount() == 1 + 15));
-        scrollToEnd(detail.bhmemberRecyclerView);
+        drag(detail.bhmemberRecyclerView, 400, -20000);
         int members = circle(1).getMemberCount();
         assertTrue(Host.runUntil(() -> detail.bhmemberRecyclerView.getChildCount() == 1 + members));
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.yr.byb.Host;
 import com.yr.byb.R;
 import com.yr.byb.activity.BangHuiNoteListActivity;
@@ -116,6 +117,27 @@ public class NotesTest {
         last = comments(detail).get(floors + 1);
         assertEquals(List.of(floors + 2 + "楼", "re", "2楼", "多背模板句。"),
                 List.of(text(last, R.id.floorTV), text(last, R.id.commentTV), text(last, R.id.rfloorTV), text(last, R.id.rcommentTV)));
+    }
+
+    @Test
+    public void commentsArePagedByFifteen() throws Exception {
+        List<JSONObject> comments = StubServer.store().tables.get("comments"), added = new ArrayList<>();
+        for (int i = 1; i <= 16; i++) {
+            added.add(JSONObject.parseObject("{\"commentId\":" + (900 + i) + ",\"noteId\":\"7\",\"userId\":19,\"floor\":" + i
+                    + ",\"commentContent\":\"c" + i + "\",\"commentTime\":1456812000000,\"replyCommentId\":\"\"}"));
+        }
+        comments.addAll(added);
+        try {
+            BangHuiNoteListActivity topics = topics(3);
+            tap(row(topics.noteListRecyclerView, "求减速器图纸").findViewById(R.id.bh_parent_layout));
+            NoteDetailActivity detail = Host.next(topics);
+            assertTrue(Host.runUntil(() -> comments(detail).size() == 15));
+            CirclesTest.drag(detail.commentRecyclerView, 400, -20000);
+            assertTrue(Host.runUntil(() -> comments(detail).size() == 16));
+            assertEquals("16楼", text(comments(detail).get(15), R.id.floorTV));
+        } finally {
+            comments.removeAll(added);
+        }
     }
 
     @Test

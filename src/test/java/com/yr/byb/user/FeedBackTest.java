@@ -1,23 +1,30 @@
 package com.yr.byb.user;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.yr.byb.Host;
+import com.yr.byb.R;
 import com.yr.byb.activity.FeedBackActivity;
 import com.yr.byb.core.util.ConfigUtil;
+import com.yr.byb.core.view.dialog.DialogLoadingProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J32 feedback: empty and over 200 characters refused, else sent with the user's id. */
+/** J32 feedback: empty and over 200 characters refused, else sent with the user's id behind a loading dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
 
@@ -41,6 +48,9 @@ public class FeedBackTest {
         page.subBtn.performClick();
         assertTrue(Host.runUntil(() -> "感谢您的意见建议".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", page.feedbackET.getText().toString());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof DialogLoadingProcess && !loading.isShowing());
+        assertEquals("处理中···", ((TextView) loading.findViewById(R.id.widget_loading_msg)).getText().toString());
         JSONObject sent = StubServer.store().feedback.get(StubServer.store().feedback.size() - 1);
         assertEquals("好用", sent.getString("feedbackInfo"));
         assertEquals("5", sent.getString("userId"));

@@ -1,6 +1,6 @@
 // Stand-in for the LeCloud SDK's media data base (not served): holds the context, the request
-// params and the listener, the request state the subclasses set, and logs request errors (the
-// error reports to LeCloud's statistics are dropped).
+// params and the listener, times and logs requests and logs request errors (the error reports
+// to LeCloud's statistics are dropped).
 package com.lecloud.sdk.api.md.mediadata;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ public abstract class BaseMediaData {
     protected Context context;
     protected Bundle params = new Bundle();
     protected MediaDataListener mediaDataListener;
-    private boolean requesting;
     private long requestStart;
 
     public BaseMediaData(Context context) {
@@ -33,12 +32,11 @@ public abstract class BaseMediaData {
         return false;
     }
 
+    /** Nothing here reads the request state. */
     protected void setRequesting(boolean requesting) {
-        this.requesting = requesting;
     }
 
     protected void prepareRequest() {
-        setRequesting(true);
         this.requestStart = System.currentTimeMillis();
     }
 

@@ -15,9 +15,6 @@ public class LiveMediaData extends BaseMediaData {
     }
 
     public void requestLive(String liveId) {
-        if (isCancelled()) {
-            return;
-        }
         prepareRequest();
         params.putString("liveid", liveId);
         LivePlayInfoRequest request = new LivePlayInfoRequest();

@@ -1,6 +1,7 @@
 // Stand-in for the LeCloud SDK's activity (live event) info (not served), parsed from the activity
 // info answer: {"activityId":"..","errCode":"","errMsg":"","lives":[{"liveId":"..","playType":2}]};
-// a non-empty errCode is an error. Parcelable only to ride in the event bundle.
+// a non-empty errCode is an error. Parcelable only to ride in the event bundle, which is never
+// parcelled. The cover config and the online people flag are not read here.
 package com.lecloud.sdk.api.md.entity.action;
 
 import android.os.Parcel;
@@ -13,17 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ActionInfo implements Parcelable {
-    private String json;
     private String activityId;
     private String errCode;
     private String errMsg;
     private final List<LiveInfo> lives = new ArrayList<LiveInfo>();
-    private CoverConfig coverConfig;
-    private boolean showOnlinePeople;
 
     public static ActionInfo fromJson(JSONObject json) {
         ActionInfo info = new ActionInfo();
-        info.json = json.toString();
         info.activityId = json.optString("activityId");
         info.errCode = json.optString("errCode");
         info.errMsg = json.optString("errMsg");
@@ -56,11 +53,9 @@ public class ActionInfo implements Parcelable {
     }
 
     public void setCoverConfig(CoverConfig coverConfig) {
-        this.coverConfig = coverConfig;
     }
 
     public void setShowOnlinePeople(boolean showOnlinePeople) {
-        this.showOnlinePeople = showOnlinePeople;
     }
 
     @Override
@@ -70,6 +65,5 @@ public class ActionInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(json);
     }
 }

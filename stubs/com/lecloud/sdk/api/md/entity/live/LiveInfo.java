@@ -1,6 +1,6 @@
 // Stand-in for the LeCloud SDK's live play info (not served), parsed from the decoded playInfo
 // answer: {"liveId":"..","errCode":"","errMsg":"","streams":[{"vtype":"..","streamId":".."}]}.
-// Parcelable only to ride in the event bundle.
+// Parcelable only to ride in the event bundle, which is never parcelled.
 package com.lecloud.sdk.api.md.entity.live;
 
 import android.os.Parcel;
@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LiveInfo implements Parcelable {
-    private String json;
     private String liveId;
     private String errCode;
     private String errMsg;
@@ -21,7 +20,6 @@ public class LiveInfo implements Parcelable {
 
     public static LiveInfo fromJson(JSONObject json) {
         LiveInfo info = new LiveInfo();
-        info.json = json.toString();
         info.liveId = json.optString("liveId");
         info.errCode = json.optString("errCode");
         info.errMsg = json.optString("errMsg");
@@ -64,6 +62,5 @@ public class LiveInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(json);
     }
 }

@@ -28,7 +28,5 @@ public class NodeInfoList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(ercode);
-        dest.writeString(errinfo);
     }
 }

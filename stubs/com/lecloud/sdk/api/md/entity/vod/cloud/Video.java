@@ -1,7 +1,8 @@
 // Stand-in for the LeCloud SDK's on-demand video info (not served), parsed from the vod info answer:
 // {"code":0,"message":"","timestamp":"<seconds>","data":{"user_info":{"user_id":".."},
 //  "video_info":{"video_id":"..","media":[{"vtype":"..","main_url":"<Base64 URL>"}]}}}.
-// A non-zero code is an error (then data is absent). Parcelable only to ride in the event bundle.
+// A non-zero code is an error (then data is absent). Parcelable only to ride in the event bundle,
+// which is never parcelled. The uu and vu copied onto it are not read here.
 package com.lecloud.sdk.api.md.entity.vod.cloud;
 
 import android.os.Parcel;
@@ -14,17 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Video implements Parcelable {
-    private String json;
     private int code;
     private String message;
     private String timestamp;
     private Data data;
-    private String uu;
-    private String vu;
 
     public static Video fromJson(JSONObject json) {
         Video video = new Video();
-        video.json = json.toString();
         video.code = json.optInt("code");
         video.message = json.optString("message");
         video.timestamp = json.optString("timestamp");
@@ -56,11 +53,9 @@ public class Video implements Parcelable {
     }
 
     public void setUu(String uu) {
-        this.uu = uu;
     }
 
     public void setVu(String vu) {
-        this.vu = vu;
     }
 
     @Override
@@ -70,7 +65,6 @@ public class Video implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(json);
     }
 
     public static class Data {
