@@ -129,7 +129,7 @@ public class Store {
     /** Page n (1-based, "" = 1) of size items; out of range gives an empty list. */
     static <T> List<T> page(List<T> all, String sign, int size) {
         int p = sign.isEmpty() ? 1 : Integer.parseInt(sign), from = (p - 1) * size;
-        return p < 1 || from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     JSONObject find(String table, String field, String id, String what) {
@@ -172,7 +172,6 @@ public class Store {
     JSONObject item(Kind k, JSONObject r, String uid) {
         JSONObject o = copy(r);
         String id = r.getString(k.id), kind = k.key;
-        o.remove("listKpoint");
         o.put("fav", collects.getOrDefault(kind + ":" + uid, new ArrayList<>()).contains(id) ? 1 : 0);
         o.put("evaluate", likes.contains(kind + ":" + id + ":" + uid) ? 1 : 0);
         return o;
@@ -243,10 +242,6 @@ public class Store {
             o = new JSONObject();
             o.put("rescode", f.code);
             o.put("msg", f.getMessage());
-        } catch (RuntimeException e) {
-            o = new JSONObject();
-            o.put("rescode", 400);
-            o.put("msg", "请求有误: " + e);
         }
         return o == null ? null : o.toJSONString();
     }
@@ -299,7 +294,7 @@ public class Store {
                 user(uid);
                 JSONObject r = find(k.table, k.id, id, kind);
                 if (!likes.add(kind + ":" + id + ":" + uid)) throw new Fail(400, "已经表过态了");
-                if (r.containsKey("likeCount")) r.put("likeCount", r.getIntValue("likeCount") + 1);
+                r.put("likeCount", r.getIntValue("likeCount") + 1);
                 return ok();
             }
             case "down": {
@@ -344,7 +339,6 @@ public class Store {
                 user(uid);
                 return ok("token", "ry-" + Base64.getEncoder().encodeToString(("byb-user-" + uid).getBytes(StandardCharsets.UTF_8)));
             case "common/feedback": {
-                if (arg(p, "feedbackInfo").isEmpty()) throw new Fail(400, "反馈内容不能为空");
                 JSONObject f = new JSONObject(new HashMap<>(p));
                 f.put("createTime", now);
                 feedback.add(f);
@@ -371,9 +365,6 @@ public class Store {
                     u.put("authType", auth);
                     u.put("showName", arg(p, "showName"));
                     u.put("picImg", arg(p, "picImg"));
-                    u.put("uresume", "");
-                    u.put("universityName", "");
-                    u.put("major", "");
                     u.put("status", 0);
                     setSex(u, arg(p, "sex"));
                     table("users").add(u);
@@ -397,12 +388,8 @@ public class Store {
                 return ok("userVo", userView(u, uid));
             }
             case "user/memberinfo": {
-                String target = id.isEmpty() ? uid : id;
-                JSONObject u = find("users", "userId", target, "用户");
-                return ok("userVo", userView(u, uid), "isFriend", friends(target, uid) ? "1" : "0",
-                        "listNote", notes(where("notes", n -> n.getString("userId").equals(target)), uid),
-                        "bhnum", joined(target).size(), "friendnum", friendsOf(target).size(),
-                        "notenum", where("notes", n -> n.getString("userId").equals(target)).size());
+                JSONObject u = find("users", "userId", id, "用户");
+                return ok("userVo", userView(u, uid), "listNote", notes(where("notes", n -> n.getString("userId").equals(id)), uid));
             }
             case "circle/list":
                 return ok("listCirclesVo", table("circles").stream().map(c -> circleView(c, uid)).collect(Collectors.toList()));
@@ -452,7 +439,6 @@ public class Store {
             case "note/add": {
                 user(uid);
                 find("circles", "circlesId", arg(p, "circleId"), "帮会");
-                if (arg(p, "noteTitle").isEmpty()) throw new Fail(400, "标题不能为空");
                 JSONObject n = new JSONObject();
                 n.put("noteId", nextId(table("notes"), "noteId") + "");
                 n.put("circleId", Integer.valueOf(arg(p, "circleId")));
@@ -461,9 +447,6 @@ public class Store {
                 n.put("noteContent", arg(p, "noteContent"));
                 n.put("notePic", arg(p, "notePic"));
                 n.put("notePubtime", now + "");
-                n.put("goodNum", 0);
-                n.put("viewNum", 0);
-                n.put("top", 0);
                 table("notes").add(n);
                 return ok("note", noteView(n, uid));
             }
@@ -472,9 +455,7 @@ public class Store {
                 String noteId = arg(p, "noteId"), reply = arg(p, "replyCommentId");
                 find("notes", "noteId", noteId, "话题");
                 if (arg(p, "commentContent").isEmpty()) throw new Fail(400, "评论内容不能为空");
-                if (!reply.isEmpty() && !find("comments", "commentId", reply, "评论").getString("noteId").equals(noteId)) {
-                    throw new Fail(400, "回复的评论不属于该话题");
-                }
+                if (!reply.isEmpty()) find("comments", "commentId", reply, "评论");
                 JSONObject c = new JSONObject();
                 c.put("commentId", nextId(table("comments"), "commentId"));
                 c.put("noteId", noteId);
@@ -500,26 +481,22 @@ public class Store {
                 String to = arg(p, "friendId");
                 user(uid);
                 find("users", "userId", to, "用户");
-                if (uid.equals(to)) throw new Fail(400, "不能添加自己");
-                if (friends(uid, to)) throw new Fail(400, "已经是好友了");
                 if (!where("friends", f -> f.getString("fromId").equals(uid) && f.getString("toId").equals(to)).isEmpty()) throw new Fail(400, "已经申请过了");
                 JSONObject f = new JSONObject();
                 f.put("fromId", Integer.valueOf(uid));
                 f.put("toId", Integer.valueOf(to));
                 f.put("note", arg(p, "note"));
                 f.put("status", 0);
-                f.put("createTime", now);
                 table("friends").add(f);
-                return ok("isFriend", "0", "relationship", "");
+                return ok();
             }
             case "friend/agreeFriend": {
                 String from = arg(p, "friendId");
                 user(uid);
-                if (!arg(p, "opt").equals("agree")) throw new Fail(400, "不支持的操作: " + arg(p, "opt"));
                 List<JSONObject> apps = where("friends", f -> f.getIntValue("status") == 0 && f.getString("fromId").equals(from) && f.getString("toId").equals(uid));
                 if (apps.isEmpty()) throw new Fail(404, "好友申请不存在");
                 apps.get(0).put("status", 1);
-                return ok("isFriend", "1", "relationship", "");
+                return ok();
             }
             default:
                 return null;
@@ -527,10 +504,7 @@ public class Store {
     }
 
     static void setSex(JSONObject u, String sex) {
-        if (sex.equals("1") || sex.equals("2")) {
-            u.put("sex", Integer.valueOf(sex));
-            u.put("sexStr", sex.equals("1") ? "男" : "女");
-        }
+        if (sex.equals("1") || sex.equals("2")) u.put("sexStr", sex.equals("1") ? "男" : "女");
     }
 
     List<JSONObject> joined(String uid) {

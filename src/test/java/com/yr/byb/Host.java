@@ -3,16 +3,24 @@ package com.yr.byb;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.yr.byb.activity.SplashActivity;
+import com.yr.byb.core.util.ConfigUtil;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +50,23 @@ public class Host {
         return true;
     }
 
+    /** Runs the main looper until the latest toast shows the text; false after 15 s. */
+    public static boolean toast(String text) {
+        return runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The launcher screen started as the launcher starts it. */
+    public static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+    }
+
+    /** Logged in as the seeded user uid, or logged out when uid is null (ConfigUtil lives for the whole JVM). */
+    public static void logIn(String uid) {
+        ConfigUtil config = ConfigUtil.getInstance(RuntimeEnvironment.getApplication());
+        config.setLogined(uid != null);
+        config.setUID(uid == null ? "" : uid);
+    }
+
     /** Waits for the activity to start another screen, then creates and resumes that screen. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
@@ -64,6 +89,27 @@ public class Host {
                 texts(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        texts(v, out);
+        return out;
+    }
+
+    /** Taps a MaterialRippleLayout (a list row) through its one child. */
+    public static void tap(View ripple) {
+        ((ViewGroup) ripple).getChildAt(0).performClick();
+    }
+
+    /** A finger put down on the view at y0 (its own coordinates), moved to y1 and lifted. */
+    public static void drag(View v, float y0, float y1) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, (y0 + y1) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y1, 0));
     }
 
     /** The first shown view whose text is the given one (a dialog's button, a row), or null. */

@@ -20,11 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Columns of the list screens' filter menu. Column 0 lists "全部" (id 0) and the stored
- * categories under parentId; column 1 lists the sort orders "最新" (0) and "最热" (1). Picking an
- * item stores the column, item name and value in FilterUrl (qtype 0: plain filter) and calls
- * onFilterDone; the screen itself closes the menu and sets the tab title. The dropDownMenu
- * argument is not needed for that.
+ * 筛选菜单: 第 0 列为 parentId 下的分类, 第 1 列为排序; 选中项记入 FilterUrl 后回调 onFilterDone
  */
 public class DropMenuAdapter implements MenuAdapter {
 
@@ -79,7 +75,6 @@ public class DropMenuAdapter implements MenuAdapter {
                 filterUrl.position = position;
                 filterUrl.positionTitle = names.get(which);
                 filterUrl.subjectId = values.get(which);
-                filterUrl.qtype = 0;
                 onFilterDoneListener.onFilterDone(position, filterUrl.positionTitle, filterUrl.subjectId);
             }
         });

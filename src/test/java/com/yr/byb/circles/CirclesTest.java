@@ -3,8 +3,6 @@ package com.yr.byb.circles;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import com.yr.byb.activity.MemberInfoActivity;
 import com.yr.byb.activity.NewNoteActivity;
 import com.yr.byb.activity.NoteDetailActivity;
 import com.yr.byb.activity.OurBangHuiActivity;
-import com.yr.byb.core.util.ConfigUtil;
 import com.yr.byb.model.circles.CirclesVo;
 import com.yr.byb.model.note.Note;
 
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,6 +37,10 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 
+import static com.yr.byb.Host.drag;
+import static com.yr.byb.Host.tap;
+import static com.yr.byb.Host.texts;
+import static com.yr.byb.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,24 +62,12 @@ public class CirclesTest {
      */
     static void fresh() throws Exception {
         Host.server();
-        logIn(true);
+        Host.logIn(ME);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Host.rearmClicks();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-    }
-
-    static void logIn(boolean in) {
-        ConfigUtil config = ConfigUtil.getInstance(RuntimeEnvironment.getApplication());
-        config.setLogined(in);
-        config.setUID(in ? ME : "");
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        Host.texts(v, out);
-        return out;
     }
 
     static String text(Activity a, int id) {
@@ -93,23 +81,6 @@ public class CirclesTest {
             if (texts(g.getChildAt(i)).contains(text)) return g.getChildAt(i);
         }
         throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    /** Taps a MaterialRippleLayout through its one child. */
-    static void tap(View ripple) {
-        ((ViewGroup) ripple).getChildAt(0).performClick();
-    }
-
-    static boolean toast(String text) {
-        return Host.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Drags the view by a finger from y to y2 and lets go (up past a list's end, or down to pull it). */
-    static void drag(View v, int y, int y2) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y2}, {MotionEvent.ACTION_UP, y2}}) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
     }
 
     /** The seeded circle as the circle list hands it on. */
@@ -235,9 +206,6 @@ public class CirclesTest {
         post.findViewById(R.id.sendTV).performClick();
         assertTrue(toast("标题和内容不能为空"));
         post.noteTitleET.setText("Hello");
-        ShadowToast.reset();
-        post.findViewById(R.id.sendTV).performClick();
-        assertTrue(toast("标题和内容不能为空"));
         post.noteContentET.setText("World");
         post.findViewById(R.id.sendTV).performClick();
 

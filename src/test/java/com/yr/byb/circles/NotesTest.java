@@ -14,26 +14,22 @@ import com.yr.byb.activity.Main1Activity;
 import com.yr.byb.activity.MemberInfoActivity;
 import com.yr.byb.activity.NewNoteCommentActivity;
 import com.yr.byb.activity.NoteDetailActivity;
-import com.yr.byb.core.util.ConfigUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
-import static com.yr.byb.circles.CirclesTest.logIn;
+import static com.yr.byb.Host.tap;
+import static com.yr.byb.Host.texts;
+import static com.yr.byb.Host.toast;
 import static com.yr.byb.circles.CirclesTest.row;
-import static com.yr.byb.circles.CirclesTest.tap;
-import static com.yr.byb.circles.CirclesTest.text;
-import static com.yr.byb.circles.CirclesTest.texts;
-import static com.yr.byb.circles.CirclesTest.toast;
 import static com.yr.byb.circles.CirclesTest.topics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,7 +128,7 @@ public class NotesTest {
             tap(row(topics.noteListRecyclerView, "求减速器图纸").findViewById(R.id.bh_parent_layout));
             NoteDetailActivity detail = Host.next(topics);
             assertTrue(Host.runUntil(() -> comments(detail).size() == 15));
-            CirclesTest.drag(detail.commentRecyclerView, 400, -20000);
+            Host.drag(detail.commentRecyclerView, 400, -20000);
             assertTrue(Host.runUntil(() -> comments(detail).size() == 16));
             assertEquals("16楼", text(comments(detail).get(15), R.id.floorTV));
         } finally {
@@ -142,7 +138,7 @@ public class NotesTest {
 
     @Test
     public void myTopicsAreTheCountOnMyPage() throws Exception {
-        ConfigUtil.getInstance(RuntimeEnvironment.getApplication()).setUID("3");
+        Host.logIn("3");
         Main1Activity main = Robolectric.buildActivity(Main1Activity.class, new Intent()).setup().get();
         ((ViewGroup) main.findViewById(R.id.my_main_tab)).getChildAt(4).performClick();
         assertTrue(Host.runUntil(() -> main.findViewById(R.id.noteLay) != null
@@ -163,7 +159,7 @@ public class NotesTest {
         NoteDetailActivity detail = topic(topics);
         detail.topInfoRLay.performClick();
         MemberInfoActivity member = Host.next(detail);
-        logIn(false);
+        Host.logIn(null);
         for (View v : new View[]{topics.joinBhIV, topics.fab, detail.pubTv, comments(detail).get(0).findViewById(R.id.commentLay), member.addFriendBtn}) {
             v.performClick();
             assertEquals(LoginActivity.class.getName(), shadowOf(topics).getNextStartedActivity().getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.yr.byb.course;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -12,7 +11,6 @@ import com.yr.byb.R;
 import com.yr.byb.activity.CourseDetailActivity;
 import com.yr.byb.activity.CourseListActivity;
 import com.yr.byb.activity.LoginActivity;
-import com.yr.byb.core.util.ConfigUtil;
 import com.yr.byb.model.course.CourseVo;
 
 import org.junit.Test;
@@ -20,12 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -48,16 +44,14 @@ public class CourseDetailTest {
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, new Intent(app, CourseListActivity.class)).setup().get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.course_recycler_view);
         assertTrue(Host.runUntil(() -> rows.getChildCount() > 0));
-        ((ViewGroup) rows.getChildAt(0)).getChildAt(0).performClick();
+        Host.tap(rows.getChildAt(0));
         CourseDetailActivity detail = Host.next(list);
         CourseVo course = (CourseVo) detail.getIntent().getSerializableExtra("courseVo");
         RecyclerView chapters = detail.zjRecyclerView;
         assertTrue(Host.runUntil(() -> chapters.getChildCount() > 0));
         assertEquals(3, chapters.getChildCount());
-        List<String> row = new ArrayList<>();
-        Host.texts(chapters.getChildAt(1), row);
-        assertEquals(Arrays.asList("第2章 " + course.getCourseName(), "12:30"), row);
-        ((ViewGroup) chapters.getChildAt(1)).getChildAt(0).performClick();
+        assertEquals(Arrays.asList("第2章 " + course.getCourseName(), "12:30"), Host.texts(chapters.getChildAt(1)));
+        Host.tap(chapters.getChildAt(1));
         ShadowVideoView video = shadowOf(detail.videoView);
         assertTrue(Host.runUntil(() -> video.getCurrentVideoState() == ShadowVideoView.START));
         assertEquals(String.format("http://static.appserver.example/video/vu%03d02.mp4", course.getCourseId()), video.getVideoURIString());
@@ -73,8 +67,8 @@ public class CourseDetailTest {
         try {
             CourseDetailActivity detail = open(19);
             assertTrue(Host.runUntil(() -> detail.zjRecyclerView.getChildCount() == 3));
-            ((ViewGroup) detail.zjRecyclerView.getChildAt(0)).getChildAt(0).performClick();
-            assertTrue(Host.runUntil(() -> "视频加载失败".equals(ShadowToast.getTextOfLatestToast())));
+            Host.tap(detail.zjRecyclerView.getChildAt(0));
+            assertTrue(Host.toast("视频加载失败"));
             assertNull(shadowOf(detail.videoView).getVideoURIString());
         } finally {
             chapter.put("videoVu", vu);
@@ -101,23 +95,21 @@ public class CourseDetailTest {
         Store store = StubServer.store();
         store.collects.getOrDefault("course:17", new ArrayList<>()).remove("20");
         store.likes.remove("course:20:17");
-        ConfigUtil config = ConfigUtil.getInstance(app);
-        config.setUID("17");
-        config.setLogined(false);
+        Host.logIn(null);
         CourseDetailActivity detail = open(20);
         assertTrue(Host.runUntil(() -> detail.zjRecyclerView.getChildCount() == 3));
         detail.favIV.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        config.setLogined(true);
+        Host.logIn("17");
         detail.favIV.performClick();
-        assertTrue(Host.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.toast("收藏成功"));
         assertTrue(store.collects.get("course:17").contains("20"));
         detail.favIV.performClick();
-        assertTrue(Host.runUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.toast("取消收藏成功"));
         assertFalse(store.collects.get("course:17").contains("20"));
         detail.likeIV.performClick();
-        assertTrue(Host.runUntil(() -> "表态成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.toast("表态成功"));
         assertTrue(store.likes.contains("course:20:17"));
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.lecloud.sdk.api.md.entity.action.ActionInfo;
 import com.lecloud.sdk.api.md.mediadata.ActionMediaData;
-import com.lecloud.sdk.api.md.mediadata.VodMediaData;
 import com.yr.byb.Host;
 
 import org.junit.Test;
@@ -16,32 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: the project's LeCloud media data classes against the LeCloud stand-in. */
+/** Issue 10: the project's ActionMediaData (the LeCloud SDK file) against the live server stand-in; VodMediaData runs in CourseDetailTest. */
 @RunWith(RobolectricTestRunner.class)
 public class LeCloudMediaDataTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    /** requestVod on a chapter's ids: event 6000, status 600001, and findUrlByRate gives its play URL. */
-    @Test
-    public void requestVodGivesChapterPlayUrl() {
-        Host.server();
-        VodMediaData vod = new VodMediaData(app);
-        int[] event = {0};
-        Bundle[] result = {null};
-        vod.setMediaDataListener((e, bundle) -> {
-            event[0] = e;
-            result[0] = bundle;
-        });
-        Bundle params = new Bundle();
-        params.putString("uuid", "stubuu01");
-        params.putString("vuid", "vu00102");
-        vod.setMediaDataParams(params);
-        vod.requestVod();
-        assertTrue(Host.runUntil(() -> result[0] != null));
-        assertEquals(6000, event[0]);
-        assertEquals(600001, result[0].getInt("status_code"));
-        assertEquals("http://static.appserver.example/video/vu00102.mp4", vod.findUrlByRate("hd"));
-    }
 
     /** requestAction: event 6003, status 600001, with the activity's info and its lives. */
     @Test

@@ -10,7 +10,6 @@ import android.os.Environment;
 
 import com.yr.byb.Host;
 import com.yr.byb.core.download.DLService;
-import com.yr.byb.core.util.ConfigUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,15 +26,9 @@ class Docs {
     /** The seeded user these tests collect, like and download as. */
     static final String UID = "12";
 
-    static void login(boolean logined) {
-        Host.server();
-        ConfigUtil config = ConfigUtil.getInstance(RuntimeEnvironment.getApplication());
-        config.setLogined(logined);
-        config.setUID(logined ? UID : "");
-    }
-
     /** Opens the detail screen as the list rows do: the item under voKey and its type. */
     static <T extends Activity> T open(Class<T> screen, String type, String voKey, Serializable vo) {
+        Host.server();
         Bundle bundle = new Bundle();
         bundle.putSerializable(voKey, vo);
         bundle.putString("type", type);

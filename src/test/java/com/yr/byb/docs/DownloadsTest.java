@@ -38,7 +38,7 @@ public class DownloadsTest {
     @Before
     public void setUp() throws Exception {
         Host.rearmClicks();
-        Docs.login(true);
+        Host.logIn(Docs.UID);
         Docs.network(ConnectivityManager.TYPE_WIFI);
     }
 

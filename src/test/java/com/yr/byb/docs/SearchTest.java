@@ -1,7 +1,6 @@
 package com.yr.byb.docs;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yr.byb.Host;
@@ -67,13 +66,13 @@ public class SearchTest {
 
         c.pause().resume();
         assertEquals(List.of("推荐", "设计"), rows(search.searchRecyclerView));
-        ((ViewGroup) search.searchRecyclerView.getChildAt(1)).getChildAt(0).performClick();
+        Host.tap(search.searchRecyclerView.getChildAt(1));
         SearchResultListActivity again = Host.next(search);
         assertEquals("设计", again.titleTV.getText().toString());
         assertTrue(Host.runUntil(() -> again.searchResultRecyclerView.getChildCount() == 2));
 
         String views0 = views(again, 0), views1 = views(again, 1);
-        ((ViewGroup) again.searchResultRecyclerView.getChildAt(1)).getChildAt(0).performClick();
+        Host.tap(again.searchResultRecyclerView.getChildAt(1));
         ContentDetailActivity detail = Host.next(again);
         assertTrue(Host.runUntil(() -> detail.titleTV.getText().toString().equals("高校图书馆管理系统的设计与实现")));
         assertEquals(views0, views(again, 0));

@@ -37,7 +37,7 @@ public class TempletDetailTest {
     @Before
     public void setUp() throws Exception {
         Host.rearmClicks();
-        Docs.login(true);
+        Host.logIn(Docs.UID);
     }
 
     static ContentDetail1Activity open(int id) {
@@ -62,15 +62,15 @@ public class TempletDetailTest {
         int likes = Integer.parseInt(detail.likeCountTV.getText().toString());
 
         click(detail.likeIV);
-        assertTrue(ThesisDetailTest.toast("表态成功"));
+        assertTrue(Host.toast("表态成功"));
         assertEquals(likes + 1 + "", detail.likeCountTV.getText().toString());
         assertTrue(StubServer.store().likes.contains("templet:3:" + Docs.UID));
 
         click(detail.favIV);
-        assertTrue(ThesisDetailTest.toast("收藏成功"));
+        assertTrue(Host.toast("收藏成功"));
         assertEquals(R.mipmap.collect_complete, shadowOf(detail.favIV.getDrawable()).getCreatedFromResId());
         click(detail.favIV);
-        assertTrue(ThesisDetailTest.toast("取消收藏成功"));
+        assertTrue(Host.toast("取消收藏成功"));
         assertFalse(StubServer.store().collects.get("templet:" + Docs.UID).contains("3"));
     }
 

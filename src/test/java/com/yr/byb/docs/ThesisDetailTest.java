@@ -58,26 +58,22 @@ public class ThesisDetailTest {
         return detail;
     }
 
-    static boolean toast(String text) {
-        return Host.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void favCollectsThenUncollectsAndLikeIsStored() {
-        Docs.login(true);
+        Host.logIn(Docs.UID);
         ContentDetailActivity detail = open(4);
         assertEquals("基于Android的课程表应用", detail.titleTV.getText().toString());
         detail.favIV.performClick();
-        assertTrue(toast("收藏成功"));
+        assertTrue(Host.toast("收藏成功"));
         assertEquals(R.mipmap.fav_top_pressed, shadowOf(detail.favIV.getDrawable()).getCreatedFromResId());
         assertTrue(StubServer.store().collects.get("thesis:" + Docs.UID).contains("4"));
 
         detail.favIV.performClick();
-        assertTrue(toast("取消收藏成功"));
+        assertTrue(Host.toast("取消收藏成功"));
         assertFalse(StubServer.store().collects.get("thesis:" + Docs.UID).contains("4"));
 
         detail.likeIV.performClick();
-        assertTrue(toast("表态成功"));
+        assertTrue(Host.toast("表态成功"));
         assertTrue(StubServer.store().likes.contains("thesis:4:" + Docs.UID));
     }
 
@@ -94,7 +90,7 @@ public class ThesisDetailTest {
 
     @Test
     public void downloadShowsProgressThenDoneAndIsStoredOnce() throws Exception {
-        Docs.login(true);
+        Host.logIn(Docs.UID);
         JSONObject row = StubServer.store().tables.get("theses").get(5);
         int downs = row.getIntValue("downnum");
         ContentDetailActivity detail = open(6);
@@ -130,7 +126,7 @@ public class ThesisDetailTest {
 
     @Test
     public void shareReportsEachResult() {
-        Docs.login(false);
+        Host.logIn(null);
         ContentDetailActivity detail = open(2);
         String[] shown = new String[4];
         SHARE_MEDIA[] picks = {SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN_FAVORITE, SHARE_MEDIA.SINA, null};
@@ -146,7 +142,7 @@ public class ThesisDetailTest {
 
     @Test
     public void loggedOutActionsOpenLogin() {
-        Docs.login(false);
+        Host.logIn(null);
         ContentDetailActivity thesis = open(1);
         TempletVo vo = new TempletVo();
         vo.setTempletId(1);

@@ -35,7 +35,7 @@ public class ViewPdfTest {
     @Before
     public void setUp() throws Exception {
         Host.rearmClicks();
-        Docs.login(false);
+        Host.logIn(null);
     }
 
     static ActivityController<ViewPDFActivity> preview(String url, String fileName) {

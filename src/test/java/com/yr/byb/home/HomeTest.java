@@ -14,10 +14,8 @@ import com.yr.byb.activity.CourseListActivity;
 import com.yr.byb.activity.Main1Activity;
 import com.yr.byb.activity.MainActivity;
 import com.yr.byb.activity.ProductListActivity;
-import com.yr.byb.activity.SplashActivity;
 import com.yr.byb.activity.TempletListActivity;
 import com.yr.byb.activity.WebViewActivity;
-import com.yr.byb.core.util.ConfigUtil;
 import com.yr.byb.fragment.HomeFragment;
 import com.yr.byb.model.course.CourseVo;
 import com.yr.byb.model.product.ProductVo;
@@ -49,8 +47,8 @@ public class HomeTest {
     private static HomeFragment home() throws Exception {
         Host.server();
         Host.rearmClicks();
-        ConfigUtil.getInstance(RuntimeEnvironment.getApplication()).setLogined(false);
-        Main1Activity main = Host.next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Host.logIn(null);
+        Main1Activity main = Host.next(Host.launch());
         return (HomeFragment) main.homeFragement;
     }
 

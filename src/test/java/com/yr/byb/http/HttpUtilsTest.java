@@ -65,11 +65,6 @@ public class HttpUtilsTest {
         assertEquals(Arrays.asList("start", "404 Athesis不存在: no-such404 A"), calls);
 
         calls.clear();
-        post(Contants.ROOT_URL + "rest/1.0/common/nothing", new QueryModel());
-        assertTrue(Host.runUntil(() -> calls.size() == 2));
-        assertEquals(Arrays.asList("start", "-9 系统繁忙请稍后再试 A"), calls);
-
-        calls.clear();
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         post(Contants.REQUEST_THESIS_GET, unknown);

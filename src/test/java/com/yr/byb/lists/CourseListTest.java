@@ -13,7 +13,6 @@ import com.yr.byb.model.course.CourseVo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -34,7 +33,7 @@ public class CourseListTest {
         Lists.scrollToEnd(list);
         assertTrue(Host.runUntil(() -> list.getChildCount() == 20));
         assertEquals("毕业论文写作", Lists.texts(list, R.id.courseNameTV).get(19));
-        Lists.tap(list, 19);
+        Host.tap(list.getChildAt(19));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(20, ((CourseVo) next.getSerializableExtra("courseVo")).getCourseId());
@@ -50,9 +49,9 @@ public class CourseListTest {
         assertTrue(Host.runUntil(() -> Lists.texts(list, R.id.courseNameTV).contains("毕业论文写作")));
         assertFalse(Lists.texts(list, R.id.courseNameTV).contains("AutoCAD制图"));
         Lists.scrollToEnd(list);
-        assertTrue(Host.runUntil(() -> "暂无更多".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.toast("暂无更多"));
         assertEquals(15, list.getChildCount());
-        Lists.drag(list, 1, 20 * list.getHeight());
+        Host.drag(list, 1, 20 * list.getHeight());
         Lists.pullDown(screen.coursePullRefreshLayout);
         assertTrue(Host.runUntil(() -> Lists.texts(list, R.id.courseNameTV).contains("AutoCAD制图")));
         assertEquals(15, list.getChildCount());

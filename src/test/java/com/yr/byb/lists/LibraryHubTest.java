@@ -56,7 +56,7 @@ public class LibraryHubTest {
         assertTrue(Host.runUntil(() -> list.getChildCount() == titles.size()));
         assertTrue(titles.containsAll(Lists.texts(list, R.id.thesisNameTV)));
         String title = Lists.texts(list, R.id.thesisNameTV).get(1);
-        Lists.tap(list, 1);
+        Host.tap(list.getChildAt(1));
         Intent next = shadowOf(hub.getActivity()).getNextStartedActivity();
         assertEquals(ContentDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("thesis", next.getStringExtra("type"));

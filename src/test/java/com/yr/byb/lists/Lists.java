@@ -2,9 +2,7 @@ package com.yr.byb.lists;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -52,30 +50,15 @@ class Lists {
         return out;
     }
 
-    /** Taps row i (its ripple layout's one child). */
-    static void tap(RecyclerView list, int i) {
-        ((ViewGroup) list.getChildAt(i)).getChildAt(0).performClick();
-    }
-
-    /** A finger put down on the view at y0 (its own coordinates), moved to y1 and lifted. */
-    static void drag(View v, float y0, float y1) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, (y0 + y1) / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y1, 0));
-    }
-
     /** Drags the list up far enough to bring its last row on screen. */
     static void scrollToEnd(RecyclerView list) {
         assertTrue(Host.runUntil(() -> !list.isLayoutRequested()));
-        drag(list, list.getHeight() - 1, -20 * list.getHeight());
+        Host.drag(list, list.getHeight() - 1, -20 * list.getHeight());
     }
 
     /** Pulls the list down 100 dp from its top. */
     static void pullDown(View pullRefreshLayout) {
-        drag(pullRefreshLayout, 1, 100 * pullRefreshLayout.getResources().getDisplayMetrics().density);
+        Host.drag(pullRefreshLayout, 1, 100 * pullRefreshLayout.getResources().getDisplayMetrics().density);
     }
 
     /** Opens the menu's column (0 "全部类别", 1 "最新") and taps the item named name. */

@@ -28,7 +28,7 @@ public class ProductListTest {
         assertTrue(Host.runUntil(() -> list.getChildCount() == products));
         String name = Lists.texts(list, R.id.productNameTV).get(2);
         int views = Integer.parseInt(Lists.texts(list, R.id.viewCountTV).get(2));
-        Lists.tap(list, 2);
+        Host.tap(list.getChildAt(2));
         ContentDetail1Activity detail = Host.next(screen);
         assertEquals("product", detail.getIntent().getStringExtra("type"));
         assertEquals(2, detail.getIntent().getIntExtra("index", -1));

@@ -56,7 +56,7 @@ public class TempletListTest {
             assertTrue(Host.runUntil(() -> Lists.texts(list, R.id.templetNameTV).get(0).equals(last.getString("templetName"))));
             assertEquals("最热", Lists.tab(screen.dropDownMenu, 1));
             int views = Integer.parseInt(Lists.texts(list, R.id.viewCountTV).get(0));
-            Lists.tap(list, 0);
+            Host.tap(list.getChildAt(0));
             ContentDetail1Activity detail = Host.next(screen);
             assertEquals("templet", detail.getIntent().getStringExtra("type"));
             assertTrue(Host.runUntil(() -> last.getString("templetName").equals(detail.nameTV.getText().toString())));

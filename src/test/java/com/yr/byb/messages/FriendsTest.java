@@ -1,41 +1,33 @@
 package com.yr.byb.messages;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yr.byb.Host;
 import com.yr.byb.R;
 import com.yr.byb.activity.MemberApplyListActivity;
 import com.yr.byb.activity.MemberFriendListActivity;
-import com.yr.byb.core.util.ConfigUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import stubserver.StubServer;
 
+import static com.yr.byb.Host.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J24 friend applications, J25 friends and chat. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
-    private final ConfigUtil config = ConfigUtil.getInstance(RuntimeEnvironment.getApplication());
-
     @Before
     public void setUp() {
         Host.server();
-        config.setLogined(true);
     }
 
     /** A row of the server's friends table: status 0 = application, 1 = friends. */
@@ -49,16 +41,10 @@ public class FriendsTest {
         StubServer.store().tables.get("friends").add(f);
     }
 
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        Host.texts(v, out);
-        return out;
-    }
-
     @Test
     public void acceptedApplicantJoinsFriendList() throws Exception {
         relate(16, 15, 0);
-        config.setUID("15");
+        Host.logIn("15");
         MemberApplyListActivity apply = Robolectric.buildActivity(MemberApplyListActivity.class).setup().get();
         assertTrue(Host.runUntil(() -> apply.friendapplyRecyclerView.getChildCount() == 1));
         View row = apply.friendapplyRecyclerView.getChildAt(0);
@@ -76,14 +62,14 @@ public class FriendsTest {
     @Test
     public void friendRowOpensPrivateChat() throws Exception {
         relate(14, 13, 1);
-        config.setUID("14");
+        Host.logIn("14");
         MemberFriendListActivity friends = Robolectric.buildActivity(MemberFriendListActivity.class).setup().get();
         assertTrue(Host.runUntil(() -> friends.friendRecyclerView.getChildCount() == 1));
         View row = friends.friendRecyclerView.getChildAt(0);
         assertEquals("[卫五, 清华大学]", texts(row).toString());
         friends.connect("ry-t5");
         ShadowLog.clear();
-        ((ViewGroup) row).getChildAt(0).performClick();
+        Host.tap(row);
         assertEquals("private chat with 13 (卫五) not available", ShadowLog.getLogsForTag("RongIM").get(0).msg);
         Host.disconnectIm();
     }

@@ -24,8 +24,7 @@ public class ImConnectTest {
     public void homeFetchesTheTokenOnceAndConnects() throws Exception {
         Host.server();
         ConfigUtil config = ConfigUtil.getInstance(RuntimeEnvironment.getApplication());
-        config.setLogined(true);
-        config.setUID("15");
+        Host.logIn("15");
         config.setRYToken("");
         Host.disconnectIm();
         Robolectric.buildActivity(Main1Activity.class).setup();

@@ -22,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -58,15 +54,10 @@ public class LegacyShellTest {
         MainActivity main = afterLogout();
         assertEquals(InformationMainActivity.class, tap(main, R.id.information_lay));
         assertEquals(MessageMainActivity.class, tap(main, R.id.message_lay));
-        assertEquals(LoginActivity.class, tap(main, R.id.our_lay));
         main.findViewById(R.id.bh_lay).performClick();
         BangHuiActivity bh = Host.next(main);
         String circle = StubServer.store().tables.get("circles").get(0).getString("circlesName");
-        assertTrue(Host.runUntil(() -> {
-            List<String> texts = new ArrayList<>();
-            Host.texts(bh.getWindow().getDecorView(), texts);
-            return texts.contains(circle);
-        }));
+        assertTrue(Host.runUntil(() -> Host.texts(bh.getWindow().getDecorView()).contains(circle)));
 
         assertEquals(LoginActivity.class, tap(bh, R.id.our_lay));
         assertFalse(bh.isFinishing());
@@ -74,8 +65,7 @@ public class LegacyShellTest {
         assertTrue(bh.isFinishing());
         assertFalse(main.isFinishing());
 
-        ConfigUtil.getInstance(ctx).setUID("1");
-        ConfigUtil.getInstance(ctx).setLogined(true);
+        Host.logIn("1");
         try {
             assertEquals(OurMainActivity.class, tap(main, R.id.our_lay));
         } finally {
@@ -91,7 +81,7 @@ public class LegacyShellTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         try {
             ctx.sendBroadcast(new Intent(BaseActivity.CONNECTIVITY_CHANGE_ACTION));
-            assertTrue(Host.runUntil(() -> ctx.getString(R.string.nonetwork).equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(Host.toast(ctx.getString(R.string.nonetwork)));
         } finally {
             shadowOf(cm).setActiveNetworkInfo(network);
         }

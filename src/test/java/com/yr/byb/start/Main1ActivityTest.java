@@ -2,7 +2,6 @@ package com.yr.byb.start;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -10,12 +9,10 @@ import android.view.KeyEvent;
 import com.yr.byb.Host;
 import com.yr.byb.activity.LoginActivity;
 import com.yr.byb.activity.Main1Activity;
-import com.yr.byb.activity.SplashActivity;
 import com.yr.byb.core.util.ConfigUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +31,7 @@ public class Main1ActivityTest {
 
     private static Main1Activity start() throws Exception {
         Host.server();
-        return Host.next(Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
+        return Host.next(Host.launch());
     }
 
     private static void tap(Main1Activity main, int tab) {
@@ -74,8 +71,7 @@ public class Main1ActivityTest {
 
     @Test
     public void storedLoginOpensMyPageAfterANewStart() throws Exception {
-        ConfigUtil.getInstance(ctx).setUID("1");
-        ConfigUtil.getInstance(ctx).setLogined(true);
+        Host.logIn("1");
         try {
             Main1Activity main = start();
             tap(main, 4);

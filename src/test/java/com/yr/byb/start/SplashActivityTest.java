@@ -17,13 +17,11 @@ import com.alibaba.fastjson.JSON;
 import com.yr.byb.Host;
 import com.yr.byb.R;
 import com.yr.byb.activity.Main1Activity;
-import com.yr.byb.activity.SplashActivity;
 import com.yr.byb.core.Contants;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,23 +56,13 @@ public class SplashActivityTest {
         Host.server().setVersion("0", "否");
     }
 
-    private static Activity launch() {
-        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        Host.texts(v, out);
-        return out;
-    }
-
     @Test
     public void noUpdateGoesHomeWithServerContent() throws Exception {
         Host.server();
-        Activity home = Host.next(launch());
+        Activity home = Host.next(Host.launch());
         assertTrue(home instanceof Main1Activity);
         String course = StubServer.store().tables.get("courses").get(0).getString("courseName");
-        assertTrue(Host.runUntil(() -> texts(home.getWindow().getDecorView()).contains(course)));
+        assertTrue(Host.runUntil(() -> Host.texts(home.getWindow().getDecorView()).contains(course)));
     }
 
     @Test
@@ -82,14 +70,14 @@ public class SplashActivityTest {
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        Activity offline = launch();
+        Activity offline = Host.launch();
         assertEquals(ctx.getString(R.string.nonetwork), ShadowToast.getTextOfLatestToast());
         shadowOf(cm).setActiveNetworkInfo(network);
 
         Host.server().stop();
         try {
-            Activity splash = launch();
-            assertTrue(Host.runUntil(() -> "系统繁忙请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
+            Activity splash = Host.launch();
+            assertTrue(Host.toast("系统繁忙请稍后再试"));
             assertNull(shadowOf(splash).getNextStartedActivity());
             assertFalse(splash.isFinishing());
         } finally {
@@ -106,7 +94,7 @@ public class SplashActivityTest {
     @Test
     public void optionalUpdateShowsInstructionsAndLaterGoesHome() throws Exception {
         Host.server().setVersion("999", "否");
-        Activity splash = launch();
+        Activity splash = Host.launch();
         assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         String instructions = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/stubserver/seed/version.json")),
                 StandardCharsets.UTF_8)).getString("instructions");
@@ -121,7 +109,7 @@ public class SplashActivityTest {
         // a device with its storage mounted; BASE_SAVE_PATH was fixed under an earlier test's external dir
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(Contants.BASE_SAVE_PATH).mkdirs();
-        Activity splash = launch();
+        Activity splash = Host.launch();
         assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog prompt = ShadowDialog.getLatestDialog();
         dialogView(R.id.rela_Shaodate).performClick();

@@ -8,14 +8,12 @@ import com.yr.byb.Host;
 import com.yr.byb.R;
 import com.yr.byb.activity.CollectMainActivity;
 import com.yr.byb.activity.ContentDetailActivity;
-import com.yr.byb.core.util.ConfigUtil;
 import com.yr.byb.model.thesis.ThesisVo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -34,9 +32,7 @@ public class CollectTest {
 
     @Test
     public void thesisTabListsCollectedThesisAndDropsItAfterUncollect() {
-        ConfigUtil config = ConfigUtil.getInstance(RuntimeEnvironment.getApplication());
-        config.setLogined(true);
-        config.setUID("18");
+        Host.logIn("18");
         Store store = StubServer.store();
         List<String> collected;
         synchronized (store) {
@@ -54,7 +50,7 @@ public class CollectTest {
             ViewGroup list = collect.findViewById(R.id.collectthesis_recycler_view);
             String title = "高校图书馆管理系统的设计与实现";
             assertTrue(Host.runUntil(() -> Host.withText(list, title) != null));
-            ((ViewGroup) list.getChildAt(0).findViewById(R.id.course_parent_layout)).getChildAt(0).performClick();
+            Host.tap(list.getChildAt(0).findViewById(R.id.course_parent_layout));
             Intent detail = shadowOf(collect).getNextStartedActivity();
             assertEquals(ContentDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("thesis", detail.getStringExtra("type"));

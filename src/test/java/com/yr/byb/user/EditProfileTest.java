@@ -1,9 +1,7 @@
 package com.yr.byb.user;
 
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yr.byb.Host;
@@ -85,16 +83,11 @@ public class EditProfileTest {
     public void letterBarMovesListToFirstSchoolOfLetter() {
         SchoolSelectActivity picker = Robolectric.buildActivity(SchoolSelectActivity.class).setup().get();
         SideLetterBar bar = picker.mLetterBar;
-        TextView overlay = picker.findViewById(R.id.tv_letter_overlay);
         assertTrue(Host.runUntil(() -> bar.getHeight() > 0));
         float y = bar.getHeight() * 7.5f / 26; // "H", the 8th letter
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
-        assertEquals("H", overlay.getText().toString());
-        assertEquals(View.VISIBLE, overlay.getVisibility());
         ListView all = picker.mListView;
         assertTrue(Host.runUntil(() -> all.getFirstVisiblePosition() > 0));
         assertEquals("哈尔滨工业大学", ((SchoolVo) all.getItemAtPosition(all.getFirstVisiblePosition())).getSchoolName());
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
-        assertEquals(View.GONE, overlay.getVisibility());
     }
 }

@@ -7,14 +7,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.yr.byb.Host;
 import com.yr.byb.R;
 import com.yr.byb.activity.FeedBackActivity;
-import com.yr.byb.core.util.ConfigUtil;
 import com.yr.byb.core.view.dialog.DialogLoadingProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,9 +29,7 @@ public class FeedBackTest {
     @Test
     public void feedbackIsCheckedThenStoredWithUserId() throws Exception {
         Host.server();
-        ConfigUtil config = ConfigUtil.getInstance(RuntimeEnvironment.getApplication());
-        config.setLogined(true);
-        config.setUID("5");
+        Host.logIn("5");
         FeedBackActivity page = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         Host.rearmClicks();
         page.subBtn.performClick();
@@ -46,7 +42,7 @@ public class FeedBackTest {
         page.feedbackET.setText("好用");
         Host.rearmClicks();
         page.subBtn.performClick();
-        assertTrue(Host.runUntil(() -> "感谢您的意见建议".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.toast("感谢您的意见建议"));
         assertEquals("", page.feedbackET.getText().toString());
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof DialogLoadingProcess && !loading.isShowing());

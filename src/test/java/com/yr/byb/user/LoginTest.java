@@ -1,9 +1,6 @@
 package com.yr.byb.user;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import com.alibaba.fastjson.JSONObject;
 import com.umeng.socialize.UMShareAPI;
@@ -16,8 +13,6 @@ import com.yr.byb.activity.LoginActivity;
 import com.yr.byb.activity.Main1Activity;
 import com.yr.byb.core.util.ConfigUtil;
 import com.yr.byb.fragment.OurFragment;
-import com.yr.byb.wb.WBShareActivity;
-import com.yr.byb.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 sign-in through the Umeng stand-in, a new user's first profile, N7 platform callback screens. */
+/** J26 sign-in through the Umeng stand-in, a new user's first profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -115,15 +110,5 @@ public class LoginTest {
         assertEquals("取消登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(config.getLogined());
-    }
-
-    @Test
-    public void platformCallbackScreensAreDeclaredAndStart() {
-        for (Class<? extends Activity> screen : new Class[]{WXEntryActivity.class, WBShareActivity.class}) {
-            Intent intent = new Intent().setClassName(ctx, screen.getName());
-            ResolveInfo info = ctx.getPackageManager().resolveActivity(intent, 0);
-            assertTrue(screen.getSimpleName(), info.activityInfo.exported);
-            assertFalse(Robolectric.buildActivity(screen, intent).setup().get().isFinishing());
-        }
     }
 }

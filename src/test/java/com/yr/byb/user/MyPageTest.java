@@ -47,9 +47,7 @@ public class MyPageTest {
     /** Logged in as uid, the tab shell with tab 4 shown and filled from user/home. */
     static ActivityController<Main1Activity> openMyPage(String uid) {
         Host.server();
-        ConfigUtil config = ConfigUtil.getInstance(RuntimeEnvironment.getApplication());
-        config.setLogined(true);
-        config.setUID(uid);
+        Host.logIn(uid);
         ActivityController<Main1Activity> shell = Robolectric.buildActivity(Main1Activity.class).setup();
         Main1Activity main = shell.get();
         main.myMainTab.getChildAt(4).performClick();

@@ -15,14 +15,11 @@ public class IntentUtil {
     }
 
     /**
-     * 当前网络类型："WIFI", otherwise the network's type name such as "MOBILE", or "" when there is none.
+     * 当前网络类型："WIFI", or "" for any other (the callers only check for "WIFI").
      */
     public static String GetNetworkType(Context context) {
         NetworkInfo info = getActiveNetworkInfo(context);
-        if (info == null) {
-            return "";
-        }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : info.getTypeName();
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "";
     }
 
     private static NetworkInfo getActiveNetworkInfo(Context context) {

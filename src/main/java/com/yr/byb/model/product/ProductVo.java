@@ -1,26 +1,11 @@
 package com.yr.byb.model.product;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.util.Date;
 
 /**
  * 课程设计实体
- * 
  */
 public class ProductVo implements Serializable {
-
-    /**
-     * Fixed at 1L; bump it when a field change would make previously serialized instances
-     * unreadable.
-     */
-    private static final long serialVersionUID = 1L;
-
-    /**
-     * BigDecimal keeps the price exact; for example 0.1 + 0.2 is exactly 0.3 here, where a double
-     * would give 0.30000000000000004. It is null until set.
-     */
-    private BigDecimal currentPrice;
 
     /**
      * 课程设计id
@@ -36,11 +21,6 @@ public class ProductVo implements Serializable {
      * 标题
      */
     private String title;
-
-    /**
-     * 学科id
-     */
-    private int subjectId;
 
     /**
      * 关联地址 oss key
@@ -73,24 +53,9 @@ public class ProductVo implements Serializable {
     private String context;
 
     /**
-     * 被购买次数
-     */
-    private int pageBuycount;
-
-    /**
      * 页面浏览次数
      */
     private int pageViewcount;
-
-    /**
-     * 页面被下载次数
-     */
-    private int pageDowncount;
-
-    /**
-     * 最后更新时间
-     */
-    private Date updateTime;
 
     /**
      * LOGO
@@ -98,7 +63,7 @@ public class ProductVo implements Serializable {
     private String logo;
 
     /**
-     * Distinct from pageDowncount and has no default, so it starts at 0.
+     * 下载次数
      */
     private int downNum;
 
@@ -116,14 +81,6 @@ public class ProductVo implements Serializable {
 
     public void setProductName(String productName) {
         this.productName = productName;
-    }
-
-    public BigDecimal getCurrentPrice() {
-        return currentPrice;
-    }
-
-    public void setCurrentPrice(BigDecimal currentPrice) {
-        this.currentPrice = currentPrice;
     }
 
     public int getLikeCount() {
@@ -166,40 +123,12 @@ public class ProductVo implements Serializable {
         this.logo = logo;
     }
 
-    public int getPageBuycount() {
-        return pageBuycount;
-    }
-
-    public void setPageBuycount(int pageBuycount) {
-        this.pageBuycount = pageBuycount;
-    }
-
     public int getPageViewcount() {
         return pageViewcount;
     }
 
     public void setPageViewcount(int pageViewcount) {
         this.pageViewcount = pageViewcount;
-    }
-
-    public int getPageDowncount() {
-        return pageDowncount;
-    }
-
-    public void setPageDowncount(int pageDowncount) {
-        this.pageDowncount = pageDowncount;
-    }
-
-    /**
-     * The Date is returned and stored by reference, so changes to it through either side affect
-     * this instance.
-     */
-    public Date getUpdateTime() {
-        return updateTime;
-    }
-
-    public void setUpdateTime(Date updateTime) {
-        this.updateTime = updateTime;
     }
 
     public int getFav() {
@@ -226,22 +155,11 @@ public class ProductVo implements Serializable {
         this.osskey = osskey;
     }
 
-    /**
-     * A long, so sizes above 2,147,483,647 bytes fit without overflow.
-     */
     public long getFileSize() {
         return fileSize;
     }
 
     public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
-    }
-
-    public int getSubjectId() {
-        return subjectId;
-    }
-
-    public void setSubjectId(int subjectId) {
-        this.subjectId = subjectId;
     }
 }

@@ -7,7 +7,7 @@ import com.yr.byb.response.Response;
 import java.util.List;
 
 /**
- * Carries the course list, or one course with its chapters (course/get); unset fields stay null.
+ * Carries the course list, or one course with its chapters (course/get).
  */
 public class CourseRespone extends Response {
     private List<CourseVo> listCourse;

@@ -7,7 +7,7 @@ import com.yr.byb.response.Response;
 import java.util.List;
 
 /**
- * Holds one note, a list of notes and, for a member's page, that user; all stay null until set.
+ * Holds one note, a list of notes and, for a member's page, that user.
  */
 public class NoteRespone extends Response {
     private Note note;

@@ -6,7 +6,7 @@ import com.yr.byb.response.Response;
 import java.util.List;
 
 /**
- * Carries one templet and a templet list; neither is initialized, so readers must handle null.
+ * Carries one templet or a templet list.
  */
 public class TempletRespone extends Response {
     private TempletVo templetVo;

@@ -78,7 +78,7 @@ public class DLManager {
         pool.execute(new Runnable() {
             @Override
             public void run() {
-                download(url, new File(dirPath, fileName), headers, listener, info);
+                download(url, new File(dirPath, fileName), listener, info);
             }
         });
     }
@@ -87,17 +87,11 @@ public class DLManager {
         tasks.remove(url);
     }
 
-    private void download(final String url, final File file, List<DLHeader> headers, final IDListener listener,
-                          final DLInfo info) {
+    private void download(final String url, final File file, final IDListener listener, final DLInfo info) {
         File tmp = new File(file.getPath() + ".tmp");
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
-            if (headers != null) {
-                for (DLHeader header : headers) {
-                    conn.setRequestProperty(header.key, header.value);
-                }
-            }
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 fail(url, info, listener, DLError.ERROR_CANNOT_GET_URL, "HTTP " + conn.getResponseCode());
                 return;

@@ -7,7 +7,6 @@ package com.yr.byb.core.view.indicator;
 public class AutoPlayManager {
 
     private ImageIndicatorView indicatorView;
-    private boolean broadcastEnable;
     private int broadcastTimes;
     private long interval;
     private long firstDelay;
@@ -32,8 +31,8 @@ public class AutoPlayManager {
         this.indicatorView = indicatorView;
     }
 
+    /** The callers only pass true. */
     public void setBroadcastEnable(boolean broadcastEnable) {
-        this.broadcastEnable = broadcastEnable;
     }
 
     public void setBroadCastTimes(int broadcastTimes) {
@@ -50,8 +49,6 @@ public class AutoPlayManager {
     }
 
     public void loop() {
-        if (broadcastEnable) {
-            indicatorView.postDelayed(playTask, firstDelay);
-        }
+        indicatorView.postDelayed(playTask, firstDelay);
     }
 }

@@ -44,21 +44,15 @@ public class SideLetterBar extends View {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             choose = -1;
-            if (overlay != null) {
-                overlay.setVisibility(GONE);
-            }
+            overlay.setVisibility(GONE);
             return true;
         }
         int index = Math.max(0, Math.min(LETTERS.length - 1, (int) (event.getY() / getHeight() * LETTERS.length)));
         if (index != choose) {
             choose = index;
-            if (onLetterChangedListener != null) {
-                onLetterChangedListener.onLetterChanged(LETTERS[index]);
-            }
-            if (overlay != null) {
-                overlay.setText(LETTERS[index]);
-                overlay.setVisibility(VISIBLE);
-            }
+            onLetterChangedListener.onLetterChanged(LETTERS[index]);
+            overlay.setText(LETTERS[index]);
+            overlay.setVisibility(VISIBLE);
         }
         return true;
     }

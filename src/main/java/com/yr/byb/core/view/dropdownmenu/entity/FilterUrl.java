@@ -25,6 +25,5 @@ public class FilterUrl {
         position = 0;
         positionTitle = null;
         subjectId = null;
-        qtype = 0;
     }
 }
