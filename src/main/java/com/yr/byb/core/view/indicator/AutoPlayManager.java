@@ -7,6 +7,7 @@ package com.yr.byb.core.view.indicator;
 public class AutoPlayManager {
 
     private ImageIndicatorView indicatorView;
+    private boolean broadcastEnable;
     private int broadcastTimes;
     private long interval;
     private long firstDelay;
@@ -31,8 +32,8 @@ public class AutoPlayManager {
         this.indicatorView = indicatorView;
     }
 
-    /** The callers only pass true. */
     public void setBroadcastEnable(boolean broadcastEnable) {
+        this.broadcastEnable = broadcastEnable;
     }
 
     public void setBroadCastTimes(int broadcastTimes) {
@@ -49,6 +50,8 @@ public class AutoPlayManager {
     }
 
     public void loop() {
-        indicatorView.postDelayed(playTask, firstDelay);
+        if (broadcastEnable) {
+            indicatorView.postDelayed(playTask, firstDelay);
+        }
     }
 }

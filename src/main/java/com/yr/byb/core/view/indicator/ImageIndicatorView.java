@@ -18,6 +18,8 @@ import java.util.List;
 
 /**
  * Banner: pictures in a ViewPager with a row of dots at the bottom marking the current one.
+ * Pictures are added by setupLayoutByDrawable and shown by show(); a tap reports the picture's
+ * position to the OnItemClickListener.
  */
 public class ImageIndicatorView extends FrameLayout {
 
@@ -25,6 +27,7 @@ public class ImageIndicatorView extends FrameLayout {
     private LinearLayout indicateLay;
     private List<View> viewList = new ArrayList<View>();
     private OnItemClickListener onItemClickListener;
+    private int indicateStyle;
 
     public ImageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,6 +50,9 @@ public class ImageIndicatorView extends FrameLayout {
         }
     }
 
+    /**
+     * Adds an empty picture at the next position; taps on it report that position.
+     */
     protected ImageView addImageView() {
         final int position = viewList.size();
         ImageView imageView = new ImageView(getContext());
@@ -67,8 +73,11 @@ public class ImageIndicatorView extends FrameLayout {
         return viewList.size();
     }
 
-    /** The callers only pass 1 (dots), which the banner always shows. */
+    /**
+     * 1 shows the dots; any other style hides them.
+     */
     public void setIndicateStyle(int indicateStyle) {
+        this.indicateStyle = indicateStyle;
     }
 
     public void show() {
@@ -101,6 +110,7 @@ public class ImageIndicatorView extends FrameLayout {
             params.setMargins(size / 2, size, size / 2, size);
             indicateLay.addView(new View(getContext()), params);
         }
+        indicateLay.setVisibility(indicateStyle == 1 ? VISIBLE : GONE);
         refreshIndicator(viewPager.getCurrentItem());
     }
 
