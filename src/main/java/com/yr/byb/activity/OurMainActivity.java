@@ -187,8 +187,6 @@ public class OurMainActivity extends BaseActivity implements HttpDoneListener {
 
 
     private void initView() {
-        infoDetail();
-
         if (configUtil.getLogined()) {
             loginOutBtn.setVisibility(View.VISIBLE);
         } else {

@@ -202,14 +202,11 @@ public class OurFragment extends BaseFragment implements HttpDoneListener {
     @Override
     public void onResume() {
         super.onResume();
-        // 从修改资料等页面返回时刷新
+        //get info (again when coming back from editing the profile)
         infoDetail();
     }
 
     private void initView() {
-        //get info
-        infoDetail();
-
         if (configUtil.getLogined()) {
             loginOutBtn.setVisibility(View.VISIBLE);
         } else {
