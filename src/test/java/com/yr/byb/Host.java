@@ -102,6 +102,17 @@ public class Host {
         ((ViewGroup) ripple).getChildAt(0).performClick();
     }
 
+    /** A finger put down on the middle of the view and lifted, sent through its window as a person's touch. */
+    public static void touch(View v) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("a view with no size can't be touched");
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** A finger put down on the view at y0 (its own coordinates), moved to y1 and lifted. */
     public static void drag(View v, float y0, float y1) {
         long t = SystemClock.uptimeMillis();

@@ -303,7 +303,7 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
                     loadingIv.setVisibility(View.GONE);
                     noteListRecyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    noteItemAdapter.addData(noteVoList.size(), tnoteVoList);
+                    noteItemAdapter.addData(noteItemAdapter.getItemCount(), tnoteVoList);
 
                 }
                 noteVoList.addAll(tnoteVoList);

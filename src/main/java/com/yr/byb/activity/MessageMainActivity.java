@@ -31,9 +31,17 @@ public class MessageMainActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_main);
         configUtil = ConfigUtil.getInstance(this);
-        for (int id : new int[]{R.id.home_lay, R.id.bh_lay, R.id.information_lay, R.id.our_lay,
-                R.id.bh_parent_layout, R.id.bh_parent_layout1, R.id.bh_parent_layout2}) {
+        for (int id : new int[]{R.id.home_lay, R.id.bh_lay, R.id.information_lay, R.id.our_lay}) {
             findViewById(id).setOnClickListener(this);
+        }
+        // MaterialRippleLayout hands its listener on to its child: one listener per row, as MessageFragment does
+        for (final int id : new int[]{R.id.bh_parent_layout, R.id.bh_parent_layout1, R.id.bh_parent_layout2}) {
+            findViewById(id).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    MessageMainActivity.this.onClick(findViewById(id));
+                }
+            });
         }
         ((ImageView) findViewById(R.id.message_menu)).setImageResource(R.color.app_style_orange);
         connect(configUtil.getRYToken());

@@ -154,15 +154,21 @@ public class CirclesTest {
         assertEquals("1", ((Note) shadowOf(topics).getNextStartedActivity().getSerializableExtra("note")).getNoteId());
     }
 
-    @Test
-    public void topicsArePagedByFifteenAndPullRefreshed() {
-        List<JSONObject> notes = StubServer.store().tables.get("notes");
+    /** Gives circle 3 sixteen more topics, so that its list has a second page. */
+    static List<JSONObject> addTopics() {
         List<JSONObject> added = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
             added.add(JSONObject.parseObject("{\"noteId\":\"" + (900 + i) + "\",\"circleId\":3,\"userId\":19,\"noteTitle\":\"T" + i
                     + "\",\"noteContent\":\"c\",\"notePic\":\"\",\"notePubtime\":\"" + (1400000000000L + i) + "\",\"top\":0}"));
         }
-        notes.addAll(added);
+        StubServer.store().tables.get("notes").addAll(added);
+        return added;
+    }
+
+    @Test
+    public void topicsArePagedByFifteenAndPullRefreshed() {
+        List<JSONObject> notes = StubServer.store().tables.get("notes");
+        List<JSONObject> added = addTopics();
         try {
             BangHuiNoteListActivity topics = topics(3);
             assertEquals(15, topics.noteListRecyclerView.getChildCount());
@@ -197,20 +203,42 @@ public class CirclesTest {
                 f -> f.getIntValue("fromId") == 19 && f.getIntValue("toId") == 2 && f.getIntValue("status") == 0)));
     }
 
+    /** A posted topic comes first, and the next page then loads after every row shown. */
     @Test
     public void newTopicComesFirst() throws Exception {
-        BangHuiNoteListActivity topics = topics(2);
-        int count = Integer.parseInt(text(topics, R.id.noteCountTV));
-        topics.fab.performClick();
-        NewNoteActivity post = Host.next(topics);
-        post.findViewById(R.id.sendTV).performClick();
-        assertTrue(toast("标题和内容不能为空"));
-        post.noteTitleET.setText("Hello");
-        post.noteContentET.setText("World");
-        post.findViewById(R.id.sendTV).performClick();
+        List<JSONObject> notes = StubServer.store().tables.get("notes");
+        List<JSONObject> added = addTopics();
+        try {
+            BangHuiNoteListActivity topics = topics(3);
+            int count = Integer.parseInt(text(topics, R.id.noteCountTV));
+            topics.fab.performClick();
+            NewNoteActivity post = Host.next(topics);
+            post.findViewById(R.id.sendTV).performClick();
+            assertTrue(toast("标题和内容不能为空"));
+            post.noteTitleET.setText("Hello");
+            post.noteContentET.setText("World");
+            post.findViewById(R.id.sendTV).performClick();
 
-        assertTrue(Host.runUntil(post::isFinishing));
-        assertEquals("Hello", ((TextView) topics.noteListRecyclerView.getChildAt(0).findViewById(R.id.noteTitleTV)).getText().toString());
-        assertEquals(count + 1 + "", text(topics, R.id.noteCountTV));
+            assertTrue(Host.runUntil(post::isFinishing));
+            List<String> shown = titles(topics.noteListRecyclerView);
+            assertEquals(List.of(16, "Hello"), List.of(shown.size(), shown.get(0)));
+            assertEquals(count + 1 + "", text(topics, R.id.noteCountTV));
+            drag(topics.noteListRecyclerView, 400, -20000);
+            assertTrue(Host.runUntil(() -> topics.noteListRecyclerView.getChildCount() > 16));
+            List<String> all = titles(topics.noteListRecyclerView);
+            assertEquals(shown, all.subList(0, 16));
+            assertEquals("T0", all.get(all.size() - 1)); // the oldest topic ends the list
+        } finally {
+            notes.removeAll(added);
+            notes.removeIf(n -> "Hello".equals(n.getString("noteTitle")));
+        }
+    }
+
+    private static List<String> titles(View list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            out.add(((TextView) ((ViewGroup) list).getChildAt(i).findViewById(R.id.noteTitleTV)).getText().toString());
+        }
+        return out;
     }
 }

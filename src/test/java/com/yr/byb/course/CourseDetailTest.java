@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.ArrayList;
@@ -37,8 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourseDetailTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** A course list row opens its course with 3 chapters; a tapped chapter's video plays. */
+    /** A course list row opens its course with 3 chapters; on a small phone a touched chapter's video plays. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void listRowOpensCourseAndTappedChapterPlays() throws Exception {
         Host.server();
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, new Intent(app, CourseListActivity.class)).setup().get();
@@ -51,7 +53,8 @@ public class CourseDetailTest {
         assertTrue(Host.runUntil(() -> chapters.getChildCount() > 0));
         assertEquals(3, chapters.getChildCount());
         assertEquals(Arrays.asList("第2章 " + course.getCourseName(), "12:30"), Host.texts(chapters.getChildAt(1)));
-        Host.tap(chapters.getChildAt(1));
+        assertTrue(detail.hotRecyclerView.getHeight() > 0);
+        Host.touch(chapters.getChildAt(1));
         ShadowVideoView video = shadowOf(detail.videoView);
         assertTrue(Host.runUntil(() -> video.getCurrentVideoState() == ShadowVideoView.START));
         assertEquals(String.format("http://static.appserver.example/video/vu%03d02.mp4", course.getCourseId()), video.getVideoURIString());
@@ -67,7 +70,7 @@ public class CourseDetailTest {
         try {
             CourseDetailActivity detail = open(19);
             assertTrue(Host.runUntil(() -> detail.zjRecyclerView.getChildCount() == 3));
-            Host.tap(detail.zjRecyclerView.getChildAt(0));
+            Host.touch(detail.zjRecyclerView.getChildAt(0));
             assertTrue(Host.toast("视频加载失败"));
             assertNull(shadowOf(detail.videoView).getVideoURIString());
         } finally {

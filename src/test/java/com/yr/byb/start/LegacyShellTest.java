@@ -12,16 +12,24 @@ import com.yr.byb.activity.BangHuiActivity;
 import com.yr.byb.activity.InformationMainActivity;
 import com.yr.byb.activity.LoginActivity;
 import com.yr.byb.activity.MainActivity;
+import com.yr.byb.activity.MemberApplyListActivity;
 import com.yr.byb.activity.MessageMainActivity;
+import com.yr.byb.activity.NoticeListActivity;
 import com.yr.byb.activity.OurMainActivity;
 import com.yr.byb.core.BaseActivity;
 import com.yr.byb.core.util.ConfigUtil;
+import com.yr.byb.model.MessageCountModel;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -70,6 +78,54 @@ public class LegacyShellTest {
             assertEquals(OurMainActivity.class, tap(main, R.id.our_lay));
         } finally {
             ConfigUtil.getInstance(ctx).setLogined(false);
+        }
+    }
+
+    /** The count stored for mtype (0 notices, 1 applications). */
+    private static int count(int mtype) {
+        return DataSupport.select("count").where("mtype=?", "" + mtype).find(MessageCountModel.class).get(0).getCount();
+    }
+
+    /** A touch on each row of the 消息 screen opens its screen, or the login when it needs one. */
+    @Test
+    public void messageRowsOpenTheirScreens() throws Exception {
+        DataSupport.deleteAll(MessageCountModel.class);
+        for (int mtype = 0; mtype < 2; mtype++) {
+            MessageCountModel m = new MessageCountModel();
+            m.setMtype(mtype);
+            m.setCount(3);
+            m.save();
+        }
+        ConfigUtil.getInstance(ctx).setLogined(false);
+        ConfigUtil.getInstance(ctx).setRYToken("ry-t1");
+        Host.disconnectIm();
+        MainActivity main = afterLogout();
+        main.findViewById(R.id.message_lay).performClick();
+        MessageMainActivity messages = Host.next(main);
+        ShadowActivity shown = shadowOf(messages);
+        Host.touch(messages.findViewById(R.id.bh_parent_layout1));
+        assertTrue(Host.runUntil(() -> shown.peekNextStartedActivity() != null));
+        assertEquals(NoticeListActivity.class.getName(), shown.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(List.of(0, 3), List.of(count(0), count(1)));
+        for (int row : new int[]{R.id.bh_parent_layout, R.id.bh_parent_layout2}) {
+            Host.touch(messages.findViewById(row));
+            assertTrue(Host.runUntil(() -> shown.peekNextStartedActivity() != null));
+            assertEquals(LoginActivity.class.getName(), shown.getNextStartedActivity().getComponent().getClassName());
+        }
+
+        Host.logIn("1");
+        try {
+            Host.touch(messages.findViewById(R.id.bh_parent_layout));
+            assertTrue(Host.runUntil(() -> shown.peekNextStartedActivity() != null));
+            assertEquals(MemberApplyListActivity.class.getName(), shown.getNextStartedActivity().getComponent().getClassName());
+            assertEquals(0, count(1));
+            ShadowLog.clear();
+            Host.touch(messages.findViewById(R.id.bh_parent_layout2));
+            assertTrue(Host.runUntil(() -> !ShadowLog.getLogsForTag("RongIM").isEmpty()));
+            assertEquals("conversation list not available", ShadowLog.getLogsForTag("RongIM").get(0).msg);
+        } finally {
+            ConfigUtil.getInstance(ctx).setLogined(false);
+            Host.disconnectIm();
         }
     }
 
