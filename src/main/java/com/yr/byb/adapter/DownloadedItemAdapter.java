@@ -1,5 +1,6 @@
 package com.yr.byb.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -62,9 +63,6 @@ public class DownloadedItemAdapter extends RecyclerView.Adapter<DownloadedItemAd
             return;
         }
         final DownLoadModel downLoadModel = downLoadModels.get(position);
-        // The position captured at bind time; if items shift without a rebind, the delete event
-        // can carry a stale index.
-        final int index = position;
 
         viewHolder.nameTV.setText(downLoadModel.getTitle());
         viewHolder.totalTV.setText(downLoadModel.getTotal());
@@ -108,9 +106,10 @@ public class DownloadedItemAdapter extends RecyclerView.Adapter<DownloadedItemAd
             public void onClick(View v) {
                 Logger.i("filePath=" + downLoadModel.getFilePath());
 
-                // Deletion is not done here; a subscriber receives the model and index and is
+                // Deletion is not done here; a subscriber receives the model and its current index
+                // (looked up at the tap, as rows above may have been removed since the bind) and is
                 // expected to remove the file and the row.
-                DelFileEvent bussEvent = new DelFileEvent(downLoadModel, index);
+                DelFileEvent bussEvent = new DelFileEvent(downLoadModel, downLoadModels.indexOf(downLoadModel));
                 EventBus.getDefault().post(bussEvent);
             }
         });
@@ -178,8 +177,12 @@ public class DownloadedItemAdapter extends RecyclerView.Adapter<DownloadedItemAd
         //设置intent的file与MimeType
         intent.setDataAndType(Uri.fromFile(f), type);
 
-        // Throws if no installed app handles the file's MIME type.
-        mContext.startActivity(intent);
+        // With no installed app for the file's MIME type, a toast says so instead of a crash.
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ViewHelper.showToast(mContext, "没有可打开此文件的应用");
+        }
     }
 
 }

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 My downloads: the completed downloads newest first; open by MIME, delete file, row and record. */
+/** J31 My downloads: the completed downloads newest first; open by MIME (a toast when no app opens it), delete file, row and record. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
@@ -78,6 +78,10 @@ public class DownloadsTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals(Uri.fromFile(Docs.downloaded("减速器设计.pdf")), view.getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no PDF viewer installed
+        screen.recyclerView.getChildAt(0).findViewById(R.id.openIV).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        assertEquals("没有可打开此文件的应用", ShadowToast.getTextOfLatestToast());
 
         File docx = Docs.downloaded("数控机床电气控制.docx");
         screen.recyclerView.getChildAt(1).findViewById(R.id.delIV).performClick();
