@@ -64,14 +64,15 @@ public class BangHuiMemberItemAdapter extends RecyclerView.Adapter<BangHuiMember
         final UserVo userVo = dataList.get(i);
         String url = null;
         viewHolder.userNameTV.setText(userVo.getShowName());
-        // Sex is matched on the strings 男 and 女; any other value hides the icon.
+        // Sex is matched on the strings 男 and 女; any other value hides the icon, and the known
+        // values show it again in a recycled row.
         if ("男".equals(userVo.getSexStr())) {
+            viewHolder.sexIV.setVisibility(View.VISIBLE);
             viewHolder.sexIV.setImageResource(R.mipmap.man);
         }else if ("女".equals(userVo.getSexStr())) {
+            viewHolder.sexIV.setVisibility(View.VISIBLE);
             viewHolder.sexIV.setImageResource(R.mipmap.woman);
         }else {
-            // Rows are recycled, yet nothing sets sexIV back to VISIBLE, so once hidden it stays
-            // hidden in that holder for later rows.
             viewHolder.sexIV.setVisibility(View.GONE);
         }
         viewHolder.schoolNameTV.setText(userVo.getUniversityName());
@@ -87,10 +88,12 @@ public class BangHuiMemberItemAdapter extends RecyclerView.Adapter<BangHuiMember
 
         FileUtil.loadImage(url, viewHolder.headIV, true, true, false);
 
-        // Only ever set to VISIBLE, so in recycled holders the friend marker can show on rows
-        // where friend is not 1.
+        // Hidden again for other rows, so a recycled holder shows the friend marker only where
+        // friend is 1.
         if (userVo.getFriend()==1){
             viewHolder.friendLay.setVisibility(View.VISIBLE);
+        }else {
+            viewHolder.friendLay.setVisibility(View.GONE);
         }
 
         viewHolder.bhMemberParentLayout.setOnClickListener(new View.OnClickListener() {

@@ -85,10 +85,12 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Vi
             viewHolder.priceTV.setVisibility(View.GONE);
         }
 
-        // Only ever made VISIBLE, so a recycled holder can keep the updating marker on a course
-        // whose state is not 1.
+        // Hidden again for other states, so a recycled holder shows the updating marker only on a
+        // course whose state is 1.
         if (courseVo.getCourseState()==1){
             viewHolder.rupdatingIV.setVisibility(View.VISIBLE);
+        }else {
+            viewHolder.rupdatingIV.setVisibility(View.GONE);
         }
         viewHolder.playTV.setText(courseVo.getPageViewcount()+"");
         viewHolder.courseParentLayout.setOnClickListener(new View.OnClickListener() {

@@ -68,16 +68,17 @@ public class MemberApplyItemAdapter extends RecyclerView.Adapter<MemberApplyItem
 
         FileUtil.loadImage(picUrl, viewHolder.headIV, true, true, false);
         viewHolder.nameTV.setText(model.getShowName());
-        // An empty note leaves the recycled TextView's previous text in place.
+        // An empty note clears the text a recycled row may still show.
         if (!TextUtils.isEmpty(model.getNote())) viewHolder.noteTV.setText(model.getNote());
+        else viewHolder.noteTV.setText("");
         viewHolder.acceptTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 10009: accept friend request
                 BussEvent bussEvent = new BussEvent(10009, model);
-                // The index is the position captured at bind time; after inserts or removals above
-                // this row it can differ from the row's current position until it is rebound.
-                bussEvent.setIndex(position);
+                // The index is the model's current position, looked up at the tap, so inserts or
+                // removals above this row since it was bound do not make it stale.
+                bussEvent.setIndex(friendClientModels.indexOf(model));
                 EventBus.getDefault().post(bussEvent);
             }
         });

@@ -125,13 +125,20 @@ public class NoteCommentItemAdapter extends RecyclerView.Adapter<NoteCommentItem
 				viewHolder.rfloorTV.setText(replayComment.getFloor() + "楼");
 				viewHolder.rcommentTV.setText(CommonUtils.removeHtmlTag(replayComment.getCommentContent()));
 				viewHolder.ruserNameTV.setText(replayComment.getUserName());
-				// The reply time text is set only when present, so a recycled row keeps its
-				// previous value otherwise.
+				// A reply with no time clears the text a recycled row may still show.
 				if (replayComment.getCommentTime() != null)
 				{
 					pubTime = CommonUtils.formatDate(replayComment.getCommentTime(), "yyyy-MM-dd HH:mm:ss");
 					viewHolder.rcommentTimeTV.setText(pubTime);
 				}
+				else
+				{
+					viewHolder.rcommentTimeTV.setText("");
+				}
+			}
+			else
+			{
+				viewHolder.replayLay.setVisibility(View.GONE);
 			}
 			// 点击内容布局回复该评论
 			viewHolder.commentLay.setOnClickListener(new View.OnClickListener()

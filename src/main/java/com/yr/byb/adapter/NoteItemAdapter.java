@@ -93,6 +93,14 @@ public class NoteItemAdapter extends RecyclerView.Adapter<NoteItemAdapter.ViewHo
 		{
 			viewHolder.zanIV.setImageResource(R.mipmap.zan_selected);
 		}
+		else
+		{
+			viewHolder.zanIV.setImageResource(R.color.gray);
+		}
+		// A recycled row may still show another note's pictures, so all three layouts start hidden.
+		viewHolder.picLay1.setVisibility(View.GONE);
+		viewHolder.picLay2.setVisibility(View.GONE);
+		viewHolder.picLay3.setVisibility(View.GONE);
 		// 判断是否有值
 		if (!TextUtils.isEmpty(imageUrl))
 		{
@@ -145,8 +153,8 @@ public class NoteItemAdapter extends RecyclerView.Adapter<NoteItemAdapter.ViewHo
 		}
 		viewHolder.pubDate.setText(pdate);
 
-		// note and position are final and captured, so the click opens the note this row was bound
-		// with.
+		// note is final and captured, so the click opens the note this row was bound with; its
+		// index is looked up at the tap, as rows may have shifted since the bind.
 		viewHolder.noteParentLayout.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -157,8 +165,8 @@ public class NoteItemAdapter extends RecyclerView.Adapter<NoteItemAdapter.ViewHo
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("note", note);
-				// The bound adapter position is passed as "index" alongside the serialized note.
-				bundle.putInt("index", position);
+				// The note's current position is passed as "index" alongside the serialized note.
+				bundle.putInt("index", noteVoList.indexOf(note));
 				intent.putExtras(bundle);
 				mContext.startActivity(intent);
 			}
