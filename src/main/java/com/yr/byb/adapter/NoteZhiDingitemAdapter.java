@@ -91,7 +91,7 @@ public class NoteZhiDingitemAdapter extends RecyclerView.Adapter<NoteZhiDingitem
     public void addData(int position, List<Note> models) {
         // Throws if the list is null, that is, if the one-argument constructor was used.
         noteVoList.addAll(position, models);
-        notifyItemInserted(position - models.size());
+        notifyItemRangeInserted(position, models.size());
     }
 
     /**

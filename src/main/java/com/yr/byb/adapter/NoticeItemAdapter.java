@@ -165,7 +165,7 @@ public class NoticeItemAdapter extends RecyclerView.Adapter<NoticeItemAdapter.Vi
     public void addData(int position, List<MessageModel> models) {
         // Throws if the list was never supplied through the constructor.
         messageModelList.addAll(position, models);
-        notifyItemInserted(position - models.size());
+        notifyItemRangeInserted(position, models.size());
     }
 
     /**

@@ -77,9 +77,9 @@ public class TempletItemAdapter extends RecyclerView.Adapter<TempletItemAdapter.
                     Bundle mBundle = new Bundle();
                     mBundle.putSerializable("templetVo",templetVo);
                     mBundle.putString("type", "templet");
-                    // The detail screen receives the adapter position as "index", together with
-                    // the item and "type" "templet".
-                    mBundle.putInt("index",position);
+                    // The detail screen receives the item's current position as "index", together
+                    // with the item and "type" "templet".
+                    mBundle.putInt("index",templetVoList.indexOf(templetVo));
                     intent.putExtras(mBundle);
                     mContext.startActivity(intent);
                 }
