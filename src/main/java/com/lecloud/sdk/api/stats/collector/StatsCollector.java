@@ -266,10 +266,12 @@ public final class StatsCollector implements IStats {
     }
 
     /**
-     * Starts a new session by clearing counters and stopping the tick task, which onPlay restarts.
+     * Starts a new session by clearing counters and the definition and stopping the tick task,
+     * which onPlay restarts.
      */
     public final void setPlayBundle(Bundle bundle) {
         this.playBundle = bundle;
+        this.definition = null;
         this.elapsedMillis = 0;
         this.tickCount = 0;
         this.bufferAllowed = true;
@@ -322,16 +324,18 @@ public final class StatsCollector implements IStats {
             Uri.Builder builder;
             if (isVodSession()) {
                 hashMap = new HashMap();
-                hashMap.put("cid", this.videoHolder.getCid());
-                hashMap.put("pid", this.videoHolder.getPid());
-                hashMap.put("vid", this.videoHolder.getVideoId());
+                if (this.videoHolder != null) {
+                    hashMap.put("cid", this.videoHolder.getCid());
+                    hashMap.put("pid", this.videoHolder.getPid());
+                    hashMap.put("vid", this.videoHolder.getVideoId());
+                }
                 builder = new Uri.Builder();
                 if (this.videoHolder != null) {
                     builder.appendQueryParameter("uuid", this.videoHolder.getUU());
                     builder.appendQueryParameter("vu", this.videoHolder.getVU());
                 }
                 hashMap.put("ty", "0");
-                hashMap.put("ep", builder.toString().substring(1));
+                hashMap.put("ep", builder.build().getEncodedQuery());
             } else {
                 hashMap = new HashMap();
                 if (this.liveInfo != null) {
@@ -346,7 +350,7 @@ public final class StatsCollector implements IStats {
                 if (this.actionInfo != null) {
                     builder.appendQueryParameter("activityId", this.actionInfo.getActivityId());
                 }
-                hashMap.put("ep", builder.toString().substring(1));
+                hashMap.put("ep", builder.build().getEncodedQuery());
                 hashMap.put("ty", "1");
             }
             hashMap.put("ap", "1");
@@ -360,7 +364,7 @@ public final class StatsCollector implements IStats {
     }
 
     /**
-     * The first definition only sets replayType 1. A later different one sends a switch report
+     * The first definition after setPlayBundle only sets replayType 1. A later different one sends a switch report
      * ("tg") with replayType 2 and closes the play-time span. Setting the same definition again
      * sets replayType 1.
      */
