@@ -148,14 +148,14 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
             }
             if(currentIndex < mimes.size()){
                 statusManager = new AdStatusManager(mimes.get(currentIndex));
+                onAdPlayStart();
             }
-            onAdPlayStart();
         }
     }
 
     @Override
     public void clickAd() {
-        if(mimes != null){
+        if(mimes != null && currentIndex >= 0 && currentIndex < mimes.size()){
             String clickThrough = mimes.get(currentIndex).getClickThrough();
             if(TextUtils.isEmpty(clickThrough)){
                 clickThrough = clickThroughs.get(currentIndex);
@@ -285,12 +285,13 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
                 new AsyncTask() {
                     private String initAdService() {
                         try {
-                            versionName = params.getString("version_name");
+                            versionName = params.getString("version_name", versionName);
                             CommonAdDataService.initAd(
                                     arg, false, true, 2,
                                     AdUtils.getUA(arg),
                                     "3", "32", "322", versionName, "");
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            initialized = false;
                         }
                         return null;
                     }
