@@ -101,6 +101,7 @@ public class LivePlayInfoRequest extends HttpRequest {
             try {
                 liveInfo = LiveInfo.fromJson(new JSONObject(decodeValue(new JSONObject(String.valueOf(obj)))));
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return liveInfo;
