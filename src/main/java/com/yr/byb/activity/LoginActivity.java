@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     public void login(UserModel userModel) {
         try {
-            HttpUtils.post(LoginActivity.this, "http://api.example/rest/1.0/user/login", userModel, UserRespone.class, "用户登录", this);
+            HttpUtils.post(LoginActivity.this, "https://api.example/rest/1.0/user/login", userModel, UserRespone.class, "用户登录", this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -280,7 +280,7 @@ public class OurMainActivity extends BaseActivity implements HttpDoneListener {
             QueryModel queryModel = new QueryModel();
             queryModel.setUserId(configUtil.getUID());
 
-            HttpUtils.post(OurMainActivity.this, "http://rest.campus-app.example/rest/1.0/common/getRYToken", queryModel, OSSignResponse.class, "RYTOKEN", OurMainActivity.this);
+            HttpUtils.post(OurMainActivity.this, "https://rest.campus-app.example/rest/1.0/common/getRYToken", queryModel, OSSignResponse.class, "RYTOKEN", OurMainActivity.this);
         } catch (Exception e) {
         }
     }
