@@ -1,7 +1,10 @@
 package com.yr.byb;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -53,6 +56,18 @@ public class Host {
     /** Runs the main looper until the latest toast shows the text; false after 15 s. */
     public static boolean toast(String text) {
         return runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs the steps with no active network, so that each HttpUtils.post fails at once (-5). */
+    public static void offline(Runnable steps) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            steps.run();
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network);
+        }
     }
 
     /** The launcher screen started as the launcher starts it. */

@@ -112,7 +112,7 @@ public class BangHuiDetailActivity extends BaseActivity  implements PullRefreshL
                 // 15.
                 if (bangHuiMemberItemAdapter != null && isLoading == false && isHasMore && bangHuiMemberItemAdapter.getItemCount() == LastVisibleItem + 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Set before the request so repeated idle events cannot fire duplicate page
-                    // requests. It is cleared in requestSuccess.
+                    // requests. It is cleared in requestSuccess and requestFailed.
                     isLoading = true;
                     getMemberList();
                 }
@@ -135,8 +135,8 @@ public class BangHuiDetailActivity extends BaseActivity  implements PullRefreshL
      * 获取帮会成员列表
      */
     public void getMemberList() {
-        // Errors building or posting are swallowed. isLoading then stays true and blocks later
-        // scroll loads until a successful reply.
+        // Exceptions while building the request are swallowed. isLoading then stays true and
+        // blocks later scroll loads until a successful reply.
         try {
             CirclesModel circlesModel=new CirclesModel();
             circlesModel.setCirclesid(""+circlesVo.getCirclesId());
@@ -156,12 +156,13 @@ public class BangHuiDetailActivity extends BaseActivity  implements PullRefreshL
     }
 
     /**
-     * Failure does nothing. The refresh indicator stays on and isLoading stays true, so scroll
-     * paging stops until a later success.
+     * Failure stops the refresh indicator and clears isLoading, so the next pull or scroll can
+     * load again.
      */
     @Override
     public void requestFailed(int failedCode, String failedMessage, String action) {
-
+        bhmemberPullRefreshLayout.setRefreshing(false);
+        isLoading = false;
     }
 
     @Override
@@ -209,7 +210,7 @@ public class BangHuiDetailActivity extends BaseActivity  implements PullRefreshL
 
     @Override
     public void onRefresh() {
-        // Shown explicitly, then cleared in requestSuccess.
+        // Shown explicitly, then cleared in requestSuccess or requestFailed.
         bhmemberPullRefreshLayout.setRefreshing(true);
         page = 1;
         getMemberList();

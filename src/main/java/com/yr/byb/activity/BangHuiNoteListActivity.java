@@ -284,6 +284,10 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
         isFirst = true;
         loadingIv.setVisibility(View.GONE);
         noteListRecyclerView.setVisibility(View.VISIBLE);
+        if ("话题列表".equals(action)) {
+            noteListRefLay.setRefreshing(false);
+            isLoading = false;
+        }
     }
 
     @Override

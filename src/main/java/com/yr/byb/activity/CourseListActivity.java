@@ -227,6 +227,8 @@ public class CourseListActivity extends BaseActivity implements
 		isFirst = true;
 		loadingIv.setVisibility(View.GONE);
 		courseRecyclerView.setVisibility(View.VISIBLE);
+		coursePullRefreshLayout.setRefreshing(false);
+		isLoading = false;
 	}
 
 	@Override

@@ -126,8 +126,8 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
     private int page = 1;
     private int position = 0;
     /**
-     * Set when scroll-to-bottom fires a page request and cleared on success. Nothing clears it on
-     * failure, so a failed request blocks further scroll loading until a refresh succeeds.
+     * Set when scroll-to-bottom fires a page request and cleared when its reply or failure
+     * arrives.
      */
     private boolean isLoading = false;
     private boolean isFirst = false;
@@ -256,8 +256,8 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
      * 请求帖子评论列表
      */
     public void getCommentList() {
-        // Request errors are swallowed, so the refresh spinner and isLoading are left as they
-        // were.
+        // Exceptions while building the request are swallowed, so the refresh spinner and
+        // isLoading are left as they were.
         try {
             QueryModel queryModel = new QueryModel();
             queryModel.setId(note.getNoteId());
@@ -312,7 +312,10 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
 
     @Override
     public void requestFailed(int failedCode, String failedMessage, String action) {
-
+        if ("话题评论列表".equals(action)) {
+            noteCommentListRefLay.setRefreshing(false);
+            isLoading = false;
+        }
     }
 
     @Override

@@ -55,8 +55,7 @@ public class ProductListActivity extends BaseActivity implements PullRefreshLayo
     private int page = 1;
     private int position = 0;
     /**
-     * Set when a scroll-triggered load starts and cleared only in requestSuccess, so a failed
-     * request leaves further paging blocked until a reset.
+     * Set when a scroll-triggered load starts and cleared when its reply or failure arrives.
      */
     private boolean isLoading = false;
     private boolean isHasMore;
@@ -218,11 +217,13 @@ public class ProductListActivity extends BaseActivity implements PullRefreshLayo
 
     @Override
     public void requestFailed(int failedCode, String failedMessage, String action) {
-        // On failure the spinner is hidden and the list shown, but isLoading and the refresh
-        // indicator are left unchanged.
+        // On failure the spinner is hidden and the list shown, and the refresh indicator and
+        // isLoading are cleared so the next pull or scroll can load again.
         isFirst = true;
         loadingIv.setVisibility(View.GONE);
         productRecyclerView.setVisibility(View.VISIBLE);
+        productPullRefreshLayout.setRefreshing(false);
+        isLoading = false;
     }
 
     @Override

@@ -197,6 +197,8 @@ public class TempletListActivity extends BaseActivity implements PullRefreshLayo
         isFirst = true;
         loadingIv.setVisibility(View.GONE);
         templetRecyclerView.setVisibility(View.VISIBLE);
+        templetPullRefreshLayout.setRefreshing(false);
+        isLoading = false;
     }
 
     @Override

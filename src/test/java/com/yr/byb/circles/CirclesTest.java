@@ -172,9 +172,11 @@ public class CirclesTest {
         try {
             BangHuiNoteListActivity topics = topics(3);
             assertEquals(15, topics.noteListRecyclerView.getChildCount());
+            Host.offline(() -> drag(topics.noteListRecyclerView, 400, -20000));
             drag(topics.noteListRecyclerView, 400, -20000);
             long all = notes.stream().filter(n -> n.getIntValue("circleId") == 3).count();
             assertTrue(Host.runUntil(() -> topics.noteListRecyclerView.getChildCount() == all));
+            Host.offline(() -> drag(topics.noteListRefLay, 10, 300));
             drag(topics.noteListRefLay, 10, 300);
             assertTrue(Host.runUntil(() -> topics.noteListRecyclerView.getChildCount() == 15));
         } finally {
@@ -188,6 +190,7 @@ public class CirclesTest {
         topics.memberIV.performClick();
         BangHuiDetailActivity detail = Host.next(topics);
         assertTrue(Host.runUntil(() -> detail.bhmemberRecyclerView.getChildCount() == 1 + 15));
+        Host.offline(() -> drag(detail.bhmemberRecyclerView, 400, -20000));
         drag(detail.bhmemberRecyclerView, 400, -20000);
         int members = circle(1).getMemberCount();
         assertTrue(Host.runUntil(() -> detail.bhmemberRecyclerView.getChildCount() == 1 + members));

@@ -128,6 +128,7 @@ public class NotesTest {
             tap(row(topics.noteListRecyclerView, "求减速器图纸").findViewById(R.id.bh_parent_layout));
             NoteDetailActivity detail = Host.next(topics);
             assertTrue(Host.runUntil(() -> comments(detail).size() == 15));
+            Host.offline(() -> Host.drag(detail.commentRecyclerView, 400, -20000));
             Host.drag(detail.commentRecyclerView, 400, -20000);
             assertTrue(Host.runUntil(() -> comments(detail).size() == 16));
             assertEquals("16楼", text(comments(detail).get(15), R.id.floorTV));

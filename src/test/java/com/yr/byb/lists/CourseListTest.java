@@ -30,6 +30,7 @@ public class CourseListTest {
         CourseListActivity screen = Lists.open(CourseListActivity.class);
         RecyclerView list = screen.courseRecyclerView;
         assertTrue(Host.runUntil(() -> list.getChildCount() == 15));
+        Host.offline(() -> Lists.scrollToEnd(list));
         Lists.scrollToEnd(list);
         assertTrue(Host.runUntil(() -> list.getChildCount() == 20));
         assertEquals("毕业论文写作", Lists.texts(list, R.id.courseNameTV).get(19));
@@ -52,6 +53,8 @@ public class CourseListTest {
         assertTrue(Host.toast("暂无更多"));
         assertEquals(15, list.getChildCount());
         Host.drag(list, 1, 20 * list.getHeight());
+        Host.offline(() -> Lists.pullDown(screen.coursePullRefreshLayout));
+        assertFalse(Lists.spinning(screen.coursePullRefreshLayout));
         Lists.pullDown(screen.coursePullRefreshLayout);
         assertTrue(Host.runUntil(() -> Lists.texts(list, R.id.courseNameTV).contains("AutoCAD制图")));
         assertEquals(15, list.getChildCount());

@@ -75,6 +75,11 @@ class Lists {
         throw new AssertionError(name + " is not in the menu");
     }
 
+    /** Whether the pull-down layout's spinner (its child after the list) shows. */
+    static boolean spinning(ViewGroup pullRefreshLayout) {
+        return pullRefreshLayout.getChildAt(1).isShown();
+    }
+
     static String tab(DropDownMenu menu, int column) {
         return ((TextView) ((ViewGroup) menu.getChildAt(0)).getChildAt(column)).getText().toString();
     }

@@ -14,9 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J08 product list: a row opens its detail, whose view (event 10003) shows on the row. */
+/** J08 product list: a row opens its detail, whose view (event 10003) shows on the row; a failed pull ends its spinner. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 
@@ -26,6 +27,8 @@ public class ProductListTest {
         RecyclerView list = screen.productRecyclerView;
         int products = StubServer.store().tables.get("products").size();
         assertTrue(Host.runUntil(() -> list.getChildCount() == products));
+        Host.offline(() -> Lists.pullDown(screen.productPullRefreshLayout));
+        assertFalse(Lists.spinning(screen.productPullRefreshLayout));
         String name = Lists.texts(list, R.id.productNameTV).get(2);
         int views = Integer.parseInt(Lists.texts(list, R.id.viewCountTV).get(2));
         Host.tap(list.getChildAt(2));

@@ -19,6 +19,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J09 templet list: category and sort filters, and the detail's view (event 10002) on the row. */
@@ -31,6 +32,8 @@ public class TempletListTest {
         RecyclerView list = screen.templetRecyclerView;
         List<JSONObject> templets = StubServer.store().tables.get("templets");
         assertTrue(Host.runUntil(() -> list.getChildCount() == templets.size()));
+        Host.offline(() -> Lists.pullDown(screen.templetPullRefreshLayout));
+        assertFalse(Lists.spinning(screen.templetPullRefreshLayout));
         Lists.pick(screen.dropDownMenu, 0, "简历");
         List<String> resumes = templets.stream().filter(t -> t.getIntValue("subjectId") == 321)
                 .map(t -> t.getString("templetName")).collect(Collectors.toList());
