@@ -62,7 +62,7 @@ public class BangHuiActivity extends BaseActivity implements View.OnClickListene
         loadingIv.setVisibility(View.VISIBLE);
         banghuiRecyclerView.setVisibility(View.GONE);
         // Registered last in onCreate and unregistered in onDestroy. An event before the first
-        // successful list reply would reach a null bangHuiItemAdapter.
+        // successful non-empty list reply finds no bangHuiItemAdapter and is ignored.
         EventBus.getDefault().register(this); //注册
     }
     private void initView() {
@@ -181,9 +181,9 @@ public class BangHuiActivity extends BaseActivity implements View.OnClickListene
 
     //帮会信息变化时更新列表中对应的项
     public void onEventMainThread(BussEvent event) {
-        // Only event type 10012 is handled. The index must be a valid position in the adapter's
-        // current list, otherwise get() throws.
-        if (event.getEventType() == 10012) {
+        // Only event type 10012 is handled, once the list has an adapter. The index must be a
+        // valid position in the adapter's current list, otherwise get() throws.
+        if (event.getEventType() == 10012 && bangHuiItemAdapter != null) {
             final int index=event.getIndex();
             CirclesVo circlesVo= bangHuiItemAdapter.getCirclesVoList().get(index);
             circlesVo.setMemberCount(event.getCirclesVo().getMemberCount());

@@ -480,23 +480,23 @@ public class ContentDetailActivity extends BaseActivity implements HttpDoneListe
 
     /**
      * Download events reach every open detail screen. Only the vo for the current type is
-     * non-null, so each branch checks the btype before it touches that vo. Integer.parseInt throws
-     * if bid is not numeric.
+     * non-null, so each branch checks the btype and that its vo is non-null before it touches
+     * that vo. Integer.parseInt throws if bid is not numeric.
      */
     public void onEventMainThread(DownEvent event) {
-        if ("templet".equals(event.getBtype()) && templetVo.getTempletId() == Integer.parseInt(event.getBid())) {
+        if ("templet".equals(event.getBtype()) && templetVo != null && templetVo.getTempletId() == Integer.parseInt(event.getBid())) {
             if (event.isComplete()) {
                 downStatusTV.setText("下载完成");
                 numProgressTV2.setVisibility(View.GONE);
             }
         }
-        if ("product".equals(event.getBtype()) && productVo.getProductId() == Integer.parseInt(event.getBid())) {
+        if ("product".equals(event.getBtype()) && productVo != null && productVo.getProductId() == Integer.parseInt(event.getBid())) {
             if (event.isComplete()) {
                 downStatusTV.setText("下载完成");
                 numProgressTV2.setVisibility(View.GONE);
             }
         }
-        if ("thesis".equals(event.getBtype()) && thesisVo.getId() == Integer.parseInt(event.getBid())) {
+        if ("thesis".equals(event.getBtype()) && thesisVo != null && thesisVo.getId() == Integer.parseInt(event.getBid())) {
             if (event.isComplete()) {
                 downTV.setText("下载完成");
                 numProgressTV1.setVisibility(View.GONE);

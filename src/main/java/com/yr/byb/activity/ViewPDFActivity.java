@@ -94,6 +94,11 @@ public class ViewPDFActivity extends BaseActivity implements OnPageChangeListene
             public void onFinish(File file) {
                 viewPdf(file);
             }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                dismissLoadingDialog();
+            }
         });
     }
 

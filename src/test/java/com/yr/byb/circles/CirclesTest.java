@@ -12,6 +12,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yr.byb.Host;
 import com.yr.byb.R;
+import com.yr.byb.activity.BangHuiActivity;
 import com.yr.byb.activity.BangHuiDetailActivity;
 import com.yr.byb.activity.BangHuiNoteListActivity;
 import com.yr.byb.activity.Main1Activity;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -182,6 +184,18 @@ public class CirclesTest {
         } finally {
             notes.removeAll(added);
         }
+    }
+
+    /** A join while the legacy circle list has failed to load passes that list by. */
+    @Test
+    public void joinPassesAFailedCircleListBy() {
+        Host.offline(() -> Robolectric.buildActivity(BangHuiActivity.class, new Intent()).setup());
+        BangHuiNoteListActivity topics = topics(2);
+        topics.joinBhIV.performClick();
+        assertTrue(toast("加入成功！"));
+        topics.joinBhIV.performClick();
+        assertTrue(toast("退出成功！"));
+        assertTrue(ShadowLog.getLogsForTag("Event").stream().noneMatch(l -> l.msg.endsWith(BangHuiActivity.class.getName())));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.yr.byb.docs;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -122,6 +124,16 @@ public class ThesisDetailTest {
         assertEquals("下载完成", again.downTV.getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertEquals(1, DataSupport.select("id").find(DownLoadModel.class).size());
+    }
+
+    /** A product's download ending while a thesis is open passes the thesis screen by. */
+    @Test
+    public void anotherTypesDownloadPassesTheThesisScreenBy() {
+        Host.logIn(Docs.UID);
+        open(1);
+        Docs.network(ConnectivityManager.TYPE_WIFI);
+        DownloadsTest.download(1);
+        assertTrue(ShadowLog.getLogsForTag("Event").stream().noneMatch(l -> l.msg.endsWith(ContentDetailActivity.class.getName())));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.yr.byb.docs;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +58,14 @@ public class ViewPdfTest {
 
         ViewPDFActivity again = preview("http://127.0.0.1:9/none.pdf", name).get();
         assertEquals(name + " 1 / 2", again.getTitle().toString());
+    }
+
+    @Test
+    public void aFailedDownloadEndsTheLoading() {
+        Host.server();
+        preview("http://res.appserver.example/thesis/none.pdf", "none.pdf");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(Host.runUntil(() -> !loading.isShowing()));
     }
 
     @Test
