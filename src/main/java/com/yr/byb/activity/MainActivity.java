@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
 
 	/**
 	 * Home payload. It comes from the "indexResponse" intent extra, or from Contants.indexResponse
-	 * when that extra is absent. Each successful refresh overwrites one of its lists, so advert
-	 * clicks and later renders see the latest data.
+	 * when that extra is absent; null when neither is there. Each successful refresh overwrites one
+	 * of its lists, so advert clicks and later renders see the latest data.
 	 */
 	private HotInformationRespone indexResponse;
 
@@ -583,10 +583,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
 				TextView playTVArrays[] = new TextView[]{playTV,playTV1,playTV2,playTV3};
 				ImageView rupdateingArrays[] = new ImageView[]{rupdatingIV,rupdatingIV1,rupdatingIV2,rupdatingIV3};
 
-				// This loop has no i < 4 guard, unlike the product and templet loops below. A
-				// fifth course would index past the four-slot arrays and throw
-				// ArrayIndexOutOfBoundsException.
-				for(int i = 0 ;i < courseVos.size();i++){
+				// Courses past the fourth are skipped because there are only four slots.
+				for(int i = 0 ;i < courseVos.size() && i < courseLayArrays.length;i++){
 					final CourseVo courseVo = courseVos.get(i);
 					courseLayArrays[i].setVisibility(View.VISIBLE);
 					String url = Contants.STATIC_DOMAIN + courseVo.getLogo();
@@ -603,11 +601,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
 						courseMoneyTVArrays[i].setVisibility(View.VISIBLE);
 						courseMoneyTVArrays[i].setText(courseVo.getCurrentPrice()+"");
 					}
-					// Only state 1 turns the badge on. It is never turned off here, so a slot
-					// keeps the badge even after its course changes state.
 					if(courseVo.getCourseState() == 1){
 						//课程状态1：更新中
 						rupdateingArrays[i].setVisibility(View.VISIBLE);
+					}else{
+						rupdateingArrays[i].setVisibility(View.GONE);
 					}
 					playTVArrays[i].setText(courseVo.getPageViewcount()+"");
 					courseLayArrays[i].setOnClickListener(new View.OnClickListener() {
@@ -825,9 +823,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
 			refreshIV3.clearAnimation();
 			HotInformationRespone tempResponse = (HotInformationRespone)object;
 			List<TempletVo> templetVos = tempResponse.getListTempletVo();
-			// The refreshed list replaces the stored one even when it is null or empty, while the
-			// visible slots keep showing the old items.
-			indexResponse.setListTempletVo(templetVos);
+			// The refreshed list replaces the stored one, if any, even when it is null or empty,
+			// while the visible slots keep showing the old items.
+			if(indexResponse != null){
+				indexResponse.setListTempletVo(templetVos);
+			}
 			if(templetVos != null && templetVos.size() > 0){
 				// Fewer than 4 items means this was the last page, so the counter goes back to 0
 				// and the next request asks for page 1.
@@ -843,15 +843,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
 					// The slots left over from a short page keep their earlier contents and click
 					// targets, because nothing hides them.
 					if(i < 4){
+						templetLayArrays[i].setVisibility(View.VISIBLE);
 						templetNameTVArrays[i].setText(templetVo.getTempletName());
 						templetDownTVArrays[i].setText(templetVo.getDownNum() + "");
 						templetViewTVArrays[i].setText(templetVo.getPageViewcount()+"");
 						templetLayArrays[i].setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								// These rebuilt listeners open ContentDetailActivity. The
-								// listeners built at first render open ContentDetail1Activity.
-								Intent intent = new Intent(MainActivity.this,ContentDetailActivity.class);
+								Intent intent = new Intent(MainActivity.this,ContentDetail1Activity.class);
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								Bundle bundle = new Bundle();
 								bundle.putSerializable("templetVo",templetVo);
@@ -871,7 +870,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
 			refreshIV2.clearAnimation();
 			HotInformationRespone tempResponse = (HotInformationRespone)object;
 			List<ProductVo> productVos = tempResponse.getListProductVo();
-			indexResponse.setListProductVo(productVos);
+			if(indexResponse != null){
+				indexResponse.setListProductVo(productVos);
+			}
 			if(productVos != null && productVos.size() > 0){
 				if(productVos.size() < 4){
 					productPage = 0;
@@ -890,7 +891,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
 						productLayArrays[i].setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								Intent intent = new Intent(MainActivity.this,ContentDetailActivity.class);
+								Intent intent = new Intent(MainActivity.this,ContentDetail1Activity.class);
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								Bundle bundle = new Bundle();
 								bundle.putSerializable("productVo",productVo);
@@ -910,26 +911,45 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,H
 			refreshIV1.clearAnimation();
 			HotInformationRespone tempResponse = (HotInformationRespone)object;
 			List<CourseVo> courseVos = tempResponse.getListCourseVo();
-			indexResponse.setListCourseVo(courseVos);
+			if(indexResponse != null){
+				indexResponse.setListCourseVo(courseVos);
+			}
 			if(courseVos != null && courseVos.size() > 0){
 				if(courseVos.size() < 4){
 					coursePage = 0;
 				}
 				MaterialRippleLayout courseLayArrays[] = new MaterialRippleLayout[]{courseLay,courseLay1,courseLay2,courseLay3};
 				RoundedImageView courseIvArrays[] = new RoundedImageView[]{courseIv,courseIv1,courseIv2,courseIv3};
+				ImageView freeIvArrays[] = new ImageView[]{freeIV,freeIV1,freeIV2,freeIV3};
+				ImageView docIvArrays[] = new ImageView[]{dosIV,dosIV1,dosIV2,dosIV3};
 				TextView courseNameTVArrays[] = new TextView[]{courseNameTV,courseNameTV1,courseNameTV2,courseNameTV3};
 				TextView courseMoneyTVArrays[] = new TextView[]{courseMoneyTV,courseMoneyTV1,courseMoneyTV2,courseMoneyTV3};
 				TextView playTVArrays[] = new TextView[]{playTV,playTV1,playTV2,playTV3};
+				ImageView rupdateingArrays[] = new ImageView[]{rupdatingIV,rupdatingIV1,rupdatingIV2,rupdatingIV3};
 
-				// Again there is no 4-item cap here. This refresh path also skips the free badge
-				// and the updating badge, so the price text is always set.
-				for(int i = 0 ;i < courseVos.size();i++){
+				// As at first render: four slots at most, and each slot's free, price and updating
+				// badges follow its new course.
+				for(int i = 0 ;i < courseVos.size() && i < courseLayArrays.length;i++){
 					final CourseVo courseVo = courseVos.get(i);
 					courseLayArrays[i].setVisibility(View.VISIBLE);
 					String url = Contants.STATIC_DOMAIN + courseVo.getLogo();
 					FileUtil.loadImage(url, courseIvArrays[i], true, true, false);
 					courseNameTVArrays[i].setText(courseVo.getCourseName());
-					courseMoneyTVArrays[i].setText(courseVo.getCurrentPrice()+"");
+					if(courseVo.getCurrentPrice() != null && courseVo.getCurrentPrice().intValue() == 0){
+						freeIvArrays[i].setVisibility(View.VISIBLE);
+						docIvArrays[i].setVisibility(View.GONE);
+						courseMoneyTVArrays[i].setVisibility(View.GONE);
+					}else{
+						freeIvArrays[i].setVisibility(View.GONE);
+						docIvArrays[i].setVisibility(View.VISIBLE);
+						courseMoneyTVArrays[i].setVisibility(View.VISIBLE);
+						courseMoneyTVArrays[i].setText(courseVo.getCurrentPrice()+"");
+					}
+					if(courseVo.getCourseState() == 1){
+						rupdateingArrays[i].setVisibility(View.VISIBLE);
+					}else{
+						rupdateingArrays[i].setVisibility(View.GONE);
+					}
 					playTVArrays[i].setText(courseVo.getPageViewcount()+"");
 					courseLayArrays[i].setOnClickListener(new View.OnClickListener() {
 						@Override

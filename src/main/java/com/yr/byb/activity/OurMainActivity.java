@@ -96,6 +96,9 @@ public class OurMainActivity extends BaseActivity implements HttpDoneListener {
 
     @OnClick(R.id.countRLay)
     public void onCountClicked() {
+        if (userVo == null) {
+            return;
+        }
         Intent intent = new Intent(this, EditUserInfoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("userVo", userVo);
@@ -126,6 +129,9 @@ public class OurMainActivity extends BaseActivity implements HttpDoneListener {
 
     @OnClick(R.id.noteLay)
     public void onNoteLayClicked() {
+        if (userVo == null) {
+            return;
+        }
         Intent intent = new Intent(this, MemberInfoActivity.class);
         Bundle bundle = new Bundle();
         Note note = new Note();

@@ -5,20 +5,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.yr.byb.Host;
 import com.yr.byb.R;
 import com.yr.byb.activity.BangHuiActivity;
+import com.yr.byb.activity.ContentDetail1Activity;
 import com.yr.byb.activity.InformationMainActivity;
 import com.yr.byb.activity.LoginActivity;
 import com.yr.byb.activity.MainActivity;
 import com.yr.byb.activity.MemberApplyListActivity;
+import com.yr.byb.activity.MemberInfoActivity;
 import com.yr.byb.activity.MessageMainActivity;
 import com.yr.byb.activity.NoticeListActivity;
 import com.yr.byb.activity.OurMainActivity;
 import com.yr.byb.core.BaseActivity;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.util.ConfigUtil;
 import com.yr.byb.model.MessageCountModel;
+import com.yr.byb.model.course.CourseVo;
+import com.yr.byb.response.information.HotInformationRespone;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -35,10 +43,11 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 the legacy bottom-bar shell reached after logout, N5 its connectivity receiver. */
+/** J34 the legacy bottom-bar shell reached after logout, its home sections and my page, N5 its connectivity receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyShellTest {
 
@@ -123,6 +132,72 @@ public class LegacyShellTest {
             Host.touch(messages.findViewById(R.id.bh_parent_layout2));
             assertTrue(Host.runUntil(() -> !ShadowLog.getLogsForTag("RongIM").isEmpty()));
             assertEquals("conversation list not available", ShadowLog.getLogsForTag("RongIM").get(0).msg);
+        } finally {
+            ConfigUtil.getInstance(ctx).setLogined(false);
+            Host.disconnectIm();
+        }
+    }
+
+    /** Hot courses fill four slots at most, and "换一批" redraws each slot's free and price badges. */
+    @Test
+    public void hotCoursesKeepToFourSlotsAndRefreshRedrawsTheirBadges() throws Exception {
+        Host.server();
+        Host.rearmClicks();
+        HotInformationRespone payload = new HotInformationRespone();
+        payload.setListCourseVo(JSON.parseArray(JSON.toJSONString(StubServer.store().tables.get("courses").subList(0, 5)), CourseVo.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("indexResponse", payload)).setup().get();
+        assertEquals(List.of("Java入门", View.VISIBLE, View.GONE), List.of(main.courseNameTV.getText().toString(),
+                main.freeIV.getVisibility(), main.courseMoneyTV.getVisibility()));
+        main.refreshLay1.performClick();
+        assertTrue(Host.runUntil(() -> "C语言程序设计".equals(main.courseNameTV.getText().toString())));
+        assertEquals(List.of(View.GONE, View.VISIBLE, "23.9"), List.of(main.freeIV.getVisibility(),
+                main.courseMoneyTV.getVisibility(), main.courseMoneyTV.getText().toString()));
+    }
+
+    /** With no home payload at all, "换一批" fills the templet and product slots, which open their details. */
+    @Test
+    public void refreshWithNoPayloadFillsSlotsThatOpenTheirDetails() throws Exception {
+        HotInformationRespone cached = Contants.indexResponse;
+        Contants.indexResponse = null;
+        try {
+            MainActivity main = afterLogout();
+            Host.rearmClicks();
+            main.refreshLay3.performClick();
+            assertTrue(Host.runUntil(() -> main.templetClickLay.isShown()));
+            Host.tap(main.templetClickLay);
+            Intent templet = shadowOf(main).getNextStartedActivity();
+            assertEquals(List.of(ContentDetail1Activity.class.getName(), "templet"),
+                    List.of(templet.getComponent().getClassName(), templet.getStringExtra("type")));
+            main.refreshLay2.performClick();
+            assertTrue(Host.runUntil(() -> main.productClickLay.isShown()));
+            Host.tap(main.productClickLay);
+            Intent product = shadowOf(main).getNextStartedActivity();
+            assertEquals(List.of(ContentDetail1Activity.class.getName(), "product"),
+                    List.of(product.getComponent().getClassName(), product.getStringExtra("type")));
+        } finally {
+            Contants.indexResponse = cached;
+        }
+    }
+
+    /** My page's topic and profile rows do nothing until the profile has loaded, then open their screens. */
+    @Test
+    public void myPageRowsWaitForTheProfile() throws Exception {
+        Host.server();
+        Host.logIn("3");
+        try {
+            ActivityController<OurMainActivity> page = Robolectric.buildActivity(OurMainActivity.class);
+            Host.offline(page::setup);
+            OurMainActivity our = page.get();
+            for (View row : new View[]{our.noteLay, our.countRLay}) {
+                Host.rearmClicks();
+                row.performClick();
+                assertNull(shadowOf(our).getNextStartedActivity());
+            }
+            page.pause().resume();
+            assertTrue(Host.runUntil(() -> our.userVo != null));
+            Host.rearmClicks();
+            our.noteLay.performClick();
+            assertEquals(MemberInfoActivity.class.getName(), shadowOf(our).getNextStartedActivity().getComponent().getClassName());
         } finally {
             ConfigUtil.getInstance(ctx).setLogined(false);
             Host.disconnectIm();
