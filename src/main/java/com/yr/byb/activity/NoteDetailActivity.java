@@ -278,8 +278,10 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
     public void like() {
         try {
             // Likes are only sent when the note is not already liked (evaluate == 1 means liked).
-            // There is no unlike path.
+            // There is no unlike path. The note counts as liked from the tap, so a second tap
+            // before the reply sends nothing; a failed like clears it again.
             if (note.getEvaluate() != 1) {
+                note.setEvaluate(1);
                 QueryModel queryModel = new QueryModel();
                 queryModel.setId(note.getNoteId());
                 queryModel.setUserId(configUtil.getUID());
@@ -315,6 +317,9 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
         if ("话题评论列表".equals(action)) {
             noteCommentListRefLay.setRefreshing(false);
             isLoading = false;
+        }
+        if ("帖子赞操作".equals(action)) {
+            note.setEvaluate(0);
         }
     }
 
