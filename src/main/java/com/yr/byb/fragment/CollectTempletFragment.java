@@ -125,7 +125,7 @@ public class CollectTempletFragment  extends BaseFragment implements PullRefresh
             queryModel.setDataSign(page + "");
             HttpUtils.post(
                     getContext(),
-                    "http://rest.app-service.example/rest/1.0/templet/collectList",
+                    "https://rest.app-service.example/rest/1.0/templet/collectList",
                     queryModel,
                     TempletRespone.class,
                     "收藏模板资料",

@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
         try {
             QueryModel queryModel = new QueryModel();
             queryModel.setUserId(configUtil.getUID());
-            HttpUtils.post(getActivity(), "http://rest.app.example/rest/1.0/common/getRYToken", queryModel, OSSignResponse.class, "RYTOKEN", this);
+            HttpUtils.post(getActivity(), "https://rest.app.example/rest/1.0/common/getRYToken", queryModel, OSSignResponse.class, "RYTOKEN", this);
         } catch (Exception e) {
         }
     }

@@ -298,7 +298,7 @@ public class OurFragment extends BaseFragment implements HttpDoneListener {
         try {
             QueryModel queryModel = new QueryModel();
             queryModel.setUserId(configUtil.getUID());
-            HttpUtils.post(getActivity(), "http://rest.sample-site.example/rest/1.0/common/getRYToken", queryModel,
+            HttpUtils.post(getActivity(), "https://rest.sample-site.example/rest/1.0/common/getRYToken", queryModel,
                     OSSignResponse.class, "RYTOKEN", this);
         } catch (Exception e) {
         }
