@@ -81,9 +81,6 @@ public class CollectCourseFragment extends BaseFragment implements
         ButterKnife.bind(this, view);
         configUtil = ConfigUtil.getInstance(getContext());
         initView();
-        // Together with the request at the end of initView and the one from onResume, page 1 can
-        // be requested up to three times on first display.
-        freshView();
         loadingIv.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         return view;
@@ -118,9 +115,8 @@ public class CollectCourseFragment extends BaseFragment implements
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        // Reset before the request so it always asks for the first page.
+        // Start from the first page; onResume requests it.
         page = 1;
-        freshView();
     }
 
     public void freshView() {
@@ -148,6 +144,8 @@ public class CollectCourseFragment extends BaseFragment implements
     @Override
     public void requestFailed(int failedCode, String failedMessage, String action) {
         isFirst = true;
+        pullRefreshLayout.setRefreshing(false);
+        isLoading = false;
         loadingIv.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
     }

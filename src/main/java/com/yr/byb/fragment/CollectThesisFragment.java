@@ -50,7 +50,7 @@ public class CollectThesisFragment extends BaseFragment implements PullRefreshLa
     private int position = 0;
     /**
      * Stops the scroll listener from starting a second next-page request while one is pending.
-     * requestSuccess clears it.
+     * requestSuccess and requestFailed clear it.
      */
     private boolean isLoading = false;
     private boolean isFirst = false;//第一次加载为true
@@ -73,7 +73,6 @@ public class CollectThesisFragment extends BaseFragment implements PullRefreshLa
         ButterKnife.bind(this, view);
         configUtil = ConfigUtil.getInstance(getContext());
         initView();
-        freshView();
         // The spinner shows and the list stays hidden until the first response. requestSuccess and
         // requestFailed reverse this.
         loadingIv.setVisibility(View.VISIBLE);
@@ -108,9 +107,8 @@ public class CollectThesisFragment extends BaseFragment implements PullRefreshLa
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        // Reset so the request below asks for the first page.
+        // Start from the first page; onResume requests it.
         page = 1;
-        freshView();
     }
     /**
      * Posts the thesis collectList request for the current page and the stored user id. The result
@@ -145,6 +143,8 @@ public class CollectThesisFragment extends BaseFragment implements PullRefreshLa
     @Override
     public void requestFailed(int failedCode, String failedMessage, String action) {
         isFirst = true;
+        pullRefreshLayout.setRefreshing(false);
+        isLoading = false;
         loadingIv.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
     }

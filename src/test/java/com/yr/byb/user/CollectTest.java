@@ -1,34 +1,143 @@
 package com.yr.byb.user;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONObject;
 import com.yr.byb.Host;
 import com.yr.byb.R;
 import com.yr.byb.activity.CollectMainActivity;
 import com.yr.byb.activity.ContentDetailActivity;
+import com.yr.byb.activity.Main1Activity;
 import com.yr.byb.model.thesis.ThesisVo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 My collections: the tabs follow the pager; the thesis tab lists the user's collects and reloads on resume. */
+/** J30 My collections: the tabs follow the pager and page by 15; the thesis tab lists the user's collects and reloads on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
+    /** Per tab: kind, table, id field. */
+    private static final String[][] TABS = {{"course", "courses", "courseId"}, {"product", "products", "productId"},
+            {"templet", "templets", "templetId"}, {"thesis", "theses", "id"}};
+    private static final int[] LISTS = {R.id.collectcourse_recycler_view, R.id.collectproduct_recycler_view,
+            R.id.collecttemplet_recycler_view, R.id.collectthesis_recycler_view};
+
+    /** User 18 has collected 16 items of each kind; tables with fewer get copies of their first row, kept in added. */
+    private static void collectSixteen(List<JSONObject> added) {
+        Store store = StubServer.store();
+        synchronized (store) {
+            for (String[] tab : TABS) {
+                List<JSONObject> rows = store.tables.get(tab[1]);
+                while (rows.size() < 16) {
+                    JSONObject copy = new JSONObject(new HashMap<>(rows.get(0)));
+                    copy.put(tab[2], 100 + rows.size());
+                    rows.add(copy);
+                    added.add(copy);
+                }
+                List<String> ids = new ArrayList<>();
+                rows.subList(0, 16).forEach(r -> ids.add(r.getString(tab[2])));
+                store.collects.put(tab[0] + ":18", ids);
+            }
+        }
+    }
+
+    private static void uncollectSixteen(List<JSONObject> added) {
+        Store store = StubServer.store();
+        synchronized (store) {
+            for (String[] tab : TABS) {
+                store.tables.get(tab[1]).removeAll(added);
+                store.collects.remove(tab[0] + ":18");
+            }
+        }
+    }
+
+    /** My collections as a person opens them: the My tab, then its collect row. */
+    private static CollectMainActivity openFromMyPage() throws Exception {
+        Main1Activity main = MyPageTest.openMyPage("18").get();
+        Host.rearmClicks();
+        MyPageTest.our(main).collectRLay.performClick();
+        return Host.next(main);
+    }
+
+    private static RecyclerView showTab(CollectMainActivity collect, int tab) {
+        collect.myTab.getChildAt(tab).performClick();
+        assertTrue(Host.runUntil(() -> collect.findViewById(LISTS[tab]) != null));
+        return collect.findViewById(LISTS[tab]);
+    }
+
+    /** The pull-to-refresh indicator, the stand-in's second child, is showing. */
+    private static boolean spinning(RecyclerView list) {
+        return ((ViewGroup) list.getParent()).getChildAt(1).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void eachTabShowsAFullFirstPageOnce() throws Exception {
+        List<JSONObject> added = new ArrayList<>();
+        collectSixteen(added);
+        try {
+            CollectMainActivity collect = openFromMyPage();
+            for (int tab = 0; tab < 4; tab++) {
+                RecyclerView list = showTab(collect, tab);
+                assertTrue(Host.runUntil(() -> list.getChildCount() >= 15));
+                long settled = System.currentTimeMillis() + 500;
+                Host.runUntil(() -> System.currentTimeMillis() > settled);
+                assertEquals(15, list.getChildCount());
+            }
+        } finally {
+            uncollectSixteen(added);
+        }
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnerAndLetScrollingLoadAgain() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        List<JSONObject> added = new ArrayList<>();
+        collectSixteen(added);
+        try {
+            CollectMainActivity collect = openFromMyPage();
+            for (int tab = 0; tab < 4; tab++) {
+                RecyclerView list = showTab(collect, tab);
+                assertTrue(Host.runUntil(() -> list.getChildCount() == 15 && !spinning(list) && !list.isLayoutRequested()));
+                shadowOf(cm).setActiveNetworkInfo(null);
+                Host.drag(list, list.getHeight() - 1, -20 * list.getHeight());
+                shadowOf(cm).setActiveNetworkInfo(network);
+                Host.drag(list, list.getHeight() - 1, -20 * list.getHeight());
+                assertTrue(Host.runUntil(() -> list.getChildCount() == 16 && !list.isLayoutRequested()));
+
+                Host.drag(list, 1, 20 * list.getHeight());
+                shadowOf(cm).setActiveNetworkInfo(null);
+                Host.drag((View) list.getParent(), 1, 100 * list.getResources().getDisplayMetrics().density);
+                assertFalse(spinning(list));
+                shadowOf(cm).setActiveNetworkInfo(network);
+            }
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network);
+            uncollectSixteen(added);
+        }
+    }
 
     @Test
     public void thesisTabListsCollectedThesisAndDropsItAfterUncollect() {
