@@ -353,7 +353,7 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
                 TextView[] courseMoneyTVs = new TextView[]{courseMoneyTV, courseMoneyTV1, courseMoneyTV2, courseMoneyTV3};
                 TextView[] playTVs = new TextView[]{playTV, playTV1, playTV2, playTV3};
                 ImageView[] rupdatingIVs = new ImageView[]{rupdatingIV, rupdatingIV1, rupdatingIV2, rupdatingIV3};
-                for (int i = 0; i < courseVos.size(); i++) {
+                for (int i = 0; i < courseVos.size() && i < courseLays.length; i++) {
                     final CourseVo courseVo = courseVos.get(i);
                     courseLays[i].setVisibility(View.VISIBLE);
                     String logoUrl = Contants.STATIC_DOMAIN + courseVo.getLogo();
@@ -568,7 +568,9 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
             refreshIV3.clearAnimation();
             HotInformationRespone hotNationInformationResponse = (HotInformationRespone) response;
             List<TempletVo> templetVos = hotNationInformationResponse.getListTempletVo();
-            indexResponse.setListTempletVo(templetVos);
+            if (indexResponse != null) {
+                indexResponse.setListTempletVo(templetVos);
+            }
             if (templetVos != null && templetVos.size() > 0) {
                 if (templetVos.size() < 4) {
                     templetPage = 0;
@@ -586,7 +588,7 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
                         templetLays[i].setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(getActivity(), ContentDetailActivity.class);
+                                Intent intent = new Intent(getActivity(), ContentDetail1Activity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("templetVo", templetVo);
@@ -606,7 +608,9 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
             refreshIV2.clearAnimation();
             HotInformationRespone hotCategoryInformationResponse = (HotInformationRespone) response;
             List<ProductVo> productVos = hotCategoryInformationResponse.getListProductVo();
-            indexResponse.setListProductVo(productVos);
+            if (indexResponse != null) {
+                indexResponse.setListProductVo(productVos);
+            }
             if (productVos != null && productVos.size() > 0) {
                 if (productVos.size() < 4) {
                     productPage = 0;
@@ -625,7 +629,7 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
                         productLays[i].setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent(getActivity(), ContentDetailActivity.class);
+                                Intent intent = new Intent(getActivity(), ContentDetail1Activity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("productVo", productVo);
@@ -646,7 +650,9 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
             refreshIV1.clearAnimation();
             HotInformationRespone hotCategoryInformationResponse = (HotInformationRespone) response;
             List<CourseVo> courseVos = hotCategoryInformationResponse.getListCourseVo();
-            indexResponse.setListCourseVo(courseVos);
+            if (indexResponse != null) {
+                indexResponse.setListCourseVo(courseVos);
+            }
             if (courseVos != null && courseVos.size() > 0) {
                 if (courseVos.size() < 4) {
                     coursePage = 0;
@@ -656,13 +662,30 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
                 TextView[] courseNameTVs = new TextView[]{courseNameTV, courseNameTV1, courseNameTV2, courseNameTV3};
                 TextView[] courseMoneyTVs = new TextView[]{courseMoneyTV, courseMoneyTV1, courseMoneyTV2, courseMoneyTV3};
                 TextView[] playTVs = new TextView[]{playTV, playTV1, playTV2, playTV3};
-                for (int i = 0; i < courseVos.size(); i++) {
+                ImageView[] freeIVs = new ImageView[]{freeIV, freeIV1, freeIV2, freeIV3};
+                ImageView[] dosIVs = new ImageView[]{dosIV, dosIV1, dosIV2, dosIV3};
+                ImageView[] rupdatingIVs = new ImageView[]{rupdatingIV, rupdatingIV1, rupdatingIV2, rupdatingIV3};
+                for (int i = 0; i < courseVos.size() && i < courseLays.length; i++) {
                     final CourseVo courseVo = courseVos.get(i);
                     courseLays[i].setVisibility(View.VISIBLE);
                     String logoUrl = Contants.STATIC_DOMAIN + courseVo.getLogo();
                     FileUtil.loadImage(logoUrl, courseIvs[i], true, true, false);
                     courseNameTVs[i].setText(courseVo.getCourseName());
-                    courseMoneyTVs[i].setText(courseVo.getCurrentPrice() + "");
+                    if (courseVo.getCurrentPrice() != null && courseVo.getCurrentPrice().intValue() == 0) {
+                        freeIVs[i].setVisibility(View.VISIBLE);
+                        dosIVs[i].setVisibility(View.GONE);
+                        courseMoneyTVs[i].setVisibility(View.GONE);
+                    } else {
+                        freeIVs[i].setVisibility(View.GONE);
+                        dosIVs[i].setVisibility(View.VISIBLE);
+                        courseMoneyTVs[i].setVisibility(View.VISIBLE);
+                        courseMoneyTVs[i].setText(courseVo.getCurrentPrice() + "");
+                    }
+                    if (courseVo.getCourseState() == 1) {//course status
+                        rupdatingIVs[i].setVisibility(View.VISIBLE);
+                    } else {
+                        rupdatingIVs[i].setVisibility(View.GONE);
+                    }
                     playTVs[i].setText(courseVo.getPageViewcount() + "");
                     courseLays[i].setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -16,10 +16,12 @@ import com.yr.byb.activity.MainActivity;
 import com.yr.byb.activity.ProductListActivity;
 import com.yr.byb.activity.TempletListActivity;
 import com.yr.byb.activity.WebViewActivity;
+import com.yr.byb.core.Contants;
 import com.yr.byb.fragment.HomeFragment;
 import com.yr.byb.model.course.CourseVo;
 import com.yr.byb.model.product.ProductVo;
 import com.yr.byb.model.templet.TempletVo;
+import com.yr.byb.response.information.HotInformationRespone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,12 +174,63 @@ public class HomeTest {
         assertEquals("致谢页模板", home.templetNameTV1.getText().toString());
         assertNull(home.refreshIV3.getAnimation());
         home.templetClickLay.getChildAt(0).performClick();
-        assertEquals("templet", started(home, ContentDetailActivity.class).getStringExtra("type"));
+        assertEquals("templet", started(home, ContentDetail1Activity.class).getStringExtra("type"));
         home.refreshLay3.performClick();
         assertTrue(Host.runUntil(() -> "毕业答辩PPT模板".equals(home.templetNameTV.getText().toString())));
         assertEquals("论文格式规范", home.templetNameTV3.getText().toString());
+        home.refreshLay2.performClick();
+        assertTrue(Host.runUntil(() -> "供配电系统设计".equals(home.productNameTV.getText().toString())));
+        home.productClickLay.getChildAt(0).performClick();
+        assertEquals("product", started(home, ContentDetail1Activity.class).getStringExtra("type"));
         home.refreshLay1.performClick();
         assertTrue(Host.runUntil(() -> "C语言程序设计".equals(home.courseNameTV.getText().toString())));
         assertNull(home.refreshIV1.getAnimation());
+        assertEquals(View.GONE, home.freeIV.getVisibility());
+        assertEquals("23.9", home.courseMoneyTV.getText().toString());
+        assertEquals(View.VISIBLE, home.courseMoneyTV.getVisibility());
+        assertEquals(View.VISIBLE, home.freeIV2.getVisibility());
+        assertEquals(View.GONE, home.courseMoneyTV2.getVisibility());
+    }
+
+    /** Home shown with no cached index (the shell restored without the splash): each "换一批" still fills its slots. */
+    @Test
+    public void refreshFillsTheSlotsWithoutACachedIndex() throws Exception {
+        HotInformationRespone cached = Contants.indexResponse;
+        Contants.indexResponse = null;
+        try {
+            Host.server();
+            Host.rearmClicks();
+            Host.logIn(null);
+            HomeFragment home = (HomeFragment) Robolectric.buildActivity(Main1Activity.class).setup().get().homeFragement;
+            home.refreshLay3.performClick();
+            assertTrue(Host.runUntil(() -> "实习报告模板".equals(home.templetNameTV.getText().toString())));
+            home.refreshLay2.performClick();
+            assertTrue(Host.runUntil(() -> "供配电系统设计".equals(home.productNameTV.getText().toString())));
+            home.refreshLay1.performClick();
+            assertTrue(Host.runUntil(() -> "C语言程序设计".equals(home.courseNameTV.getText().toString())));
+        } finally {
+            Contants.indexResponse = cached;
+        }
+    }
+
+    /** An index with five courses fills the four course cards with the first four. */
+    @Test
+    public void fiveIndexCoursesFillTheFourCards() throws Exception {
+        HotInformationRespone cached = Contants.indexResponse;
+        HotInformationRespone index = new HotInformationRespone();
+        List<CourseVo> courses = new ArrayList<>();
+        for (JSONObject c : StubServer.store().tables.get("courses").subList(0, 5)) {
+            courses.add(c.toJavaObject(CourseVo.class));
+        }
+        index.setListCourseVo(courses);
+        Contants.indexResponse = index;
+        try {
+            Host.server();
+            Host.logIn(null);
+            HomeFragment home = (HomeFragment) Robolectric.buildActivity(Main1Activity.class).setup().get().homeFragement;
+            assertEquals("Python基础", home.courseNameTV3.getText().toString());
+        } finally {
+            Contants.indexResponse = cached;
+        }
     }
 }
