@@ -133,6 +133,10 @@ public class OurFragment extends BaseFragment implements HttpDoneListener {
 
     @OnClick(R.id.noteLay)
     public void onNoteLayClicked() {
+        // The user's id comes with the user/home reply; until it has come the row does nothing.
+        if (userVo == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), MemberInfoActivity.class);
         Bundle bundle = new Bundle();
         Note note = new Note();

@@ -1,6 +1,9 @@
 package com.yr.byb.user;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -36,6 +39,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +95,24 @@ public class MyPageTest {
         assertEquals(100, started.get(5).getIntExtra("fromSrc", 0));
         assertTrue(started.get(7).getStringExtra("url").endsWith("/app/aboutus"));
         assertTrue(started.get(8).getStringExtra("url").endsWith("/app/agreement"));
+    }
+
+    @Test
+    public void notesRowWithoutTheHomeReplyStaysPut() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        Host.logIn("3");
+        shadowOf(cm).setActiveNetworkInfo(null);
+        try {
+            Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
+            main.myMainTab.getChildAt(4).performClick();
+            assertTrue(Host.runUntil(() -> main.ourFragement.isVisible()));
+            Host.rearmClicks();
+            our(main).noteLay.performClick();
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(network);
+        }
     }
 
     @Test
