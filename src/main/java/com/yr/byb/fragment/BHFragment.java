@@ -56,6 +56,13 @@ public class BHFragment extends BaseFragment implements HttpDoneListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register in onCreateView, so a new view registers again without error.
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         configUtil = ConfigUtil.getInstance(getActivity());
         banghuiRecyclerView.setLayoutManager(new BYBLinearLayoutManager(getActivity()));

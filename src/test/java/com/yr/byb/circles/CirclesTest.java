@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -44,6 +45,7 @@ import static com.yr.byb.Host.tap;
 import static com.yr.byb.Host.texts;
 import static com.yr.byb.Host.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +106,8 @@ public class CirclesTest {
 
     @Test
     public void joinAndExitShowInCircleRowAndMyCircles() throws Exception {
-        Main1Activity main = Robolectric.buildActivity(Main1Activity.class, new Intent()).setup().get();
+        ActivityController<Main1Activity> shell = Robolectric.buildActivity(Main1Activity.class, new Intent()).setup();
+        Main1Activity main = shell.get();
         ((ViewGroup) main.findViewById(R.id.my_main_tab)).getChildAt(1).performClick();
         assertTrue(Host.runUntil(() -> main.findViewById(R.id.bh_recycler_view) != null
                 && ((ViewGroup) main.findViewById(R.id.bh_recycler_view)).getChildCount() > 0));
@@ -126,6 +129,8 @@ public class CirclesTest {
         assertTrue(toast("退出成功！"));
         assertEquals(members + "", text(topics, R.id.memberCountTV));
         assertTrue(texts(row(list, "设计帮")).contains(members + "人"));
+        shell.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(main.bhFragement));
     }
 
     @Test
