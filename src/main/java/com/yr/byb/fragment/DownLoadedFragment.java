@@ -53,8 +53,10 @@ public class DownLoadedFragment extends BaseFragment {
             // are left unloaded on each model.
             List<DownLoadModel> dataList = DataSupport.select("id", "bid", "type", "picUrl", "title", "downTime", "total", "downUrl").order(" id desc ").where(" completed = 1 ").find(DownLoadModel.class);
             // Hidden first and shown again only when no rows come back, so a refill with data
-            // clears an earlier empty state.
+            // clears an earlier empty state. The list goes the other way, so an earlier fill's rows
+            // don't stay on screen with the empty state.
             noDataLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             if (dataList != null && dataList.size() > 0) {
                 // A new adapter on each call, so the list always matches the current query result.
                 downloadedItemAdapter = new DownloadedItemAdapter(getContext(), dataList);
@@ -62,6 +64,7 @@ public class DownLoadedFragment extends BaseFragment {
                 downloadedItemAdapter.notifyDataSetChanged();
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             }
         }catch (Exception e){}
     }

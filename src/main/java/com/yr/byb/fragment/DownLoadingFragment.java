@@ -53,14 +53,17 @@ public class DownLoadingFragment extends BaseFragment{
             // are left unloaded.
             List<DownLoadModel> dataList = DataSupport.select("id", "bid", "type", "picUrl", "title", "downTime", "total", "downUrl").order(" id desc ").where(" completed = 0 ").find(DownLoadModel.class);
             // Hidden first and shown again only when no rows come back, so a refill with data
-            // clears an earlier empty state.
+            // clears an earlier empty state. The list goes the other way, so an earlier fill's rows
+            // don't stay on screen with the empty state.
             noDataLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             if (dataList != null && dataList.size() > 0) {
                 downloadingItemAdapter = new DownloadingItemAdapter(getContext(), dataList);
                 recyclerView.setAdapter(downloadingItemAdapter);
                 downloadingItemAdapter.notifyDataSetChanged();
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             }
         }catch (Exception e){}
     }
