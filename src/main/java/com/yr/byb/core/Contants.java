@@ -23,7 +23,7 @@ public class Contants {
     public static int EMOTICON_CLICK_TEXT = 1;
     public static int EMOTICON_CLICK_BIGIMAGE = 2;
     public static String DOMAIN = "http://www.appserver.example/";
-    public static final String ROOT_URL = "http://rest.appserver.example/";
+    public static final String ROOT_URL = "https://rest.appserver.example/";
     // 首页
     public static final String REQUEST_INDEX_ACTION = "热门推荐";
     // 详细列表
