@@ -72,7 +72,22 @@ public class HttpUtilsTest {
         assertEquals(Arrays.asList("-5 当前网络不可用 A"), calls);
     }
 
-    /** Fields in declaration order through their getters, up to the first one without a getter; nulls are left out. */
+    /** A 200 answer that is not JSON (a web page) or has no rescode fails as the transport does. */
+    @Test
+    public void oddBodiesReachRequestFailed() {
+        Host.server();
+        post(Contants.DOMAIN + "app/aboutus", new QueryModel());
+        assertTrue(Host.runUntil(() -> calls.size() == 2));
+        // the LeCloud player configuration: JSON without rescode
+        post(Contants.ROOT_URL + "rtmp/getPlayerConfigeration", new QueryModel());
+        assertTrue(Host.runUntil(() -> calls.size() == 4));
+        HttpUtils.put(ctx, Contants.ROOT_URL + "rtmp/getPlayerConfigeration", new QueryModel(), Response.class, "A", listener);
+        assertTrue(Host.runUntil(() -> calls.size() == 5));
+        String failed = "-9 系统繁忙请稍后再试 A";
+        assertEquals(Arrays.asList("start", failed, "start", failed, failed), calls);
+    }
+
+    /** Fields in declaration order through their getters; a field without a getter and nulls are left out. */
     public static class Form {
         private String feedbackInfo = "params-" + System.nanoTime();
         private String userId = null;
@@ -98,13 +113,13 @@ public class HttpUtilsTest {
     }
 
     @Test
-    public void sendsGetterFieldsUpToTheFirstWithout() {
+    public void sendsEveryFieldWithAGetter() {
         Host.server();
         Form form = new Form();
         post(Contants.REQUEST_FEEDBACK, form);
         assertTrue(Host.runUntil(() -> calls.contains("ok A")));
         JSONObject sent = StubServer.store().feedback.stream()
                 .filter(f -> form.feedbackInfo.equals(f.getString("feedbackInfo"))).findFirst().get();
-        assertEquals(new HashSet<>(Arrays.asList("feedbackInfo", "major", "createTime")), sent.keySet());
+        assertEquals(new HashSet<>(Arrays.asList("feedbackInfo", "major", "showName", "createTime")), sent.keySet());
     }
 }

@@ -3,6 +3,7 @@ package com.yr.byb.core.http;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -53,8 +54,9 @@ public class HttpUtils{
 	
 	/**
 	 * Offline requests fail at once with code -5 and never reach requestStart. Transport failures
-	 * report -9. A parsed response counts as success only when its getRescode returns 200;
-	 * otherwise the server code and message go to requestFailed.
+	 * report -9, and so does a body that is not JSON or has no rescode. A parsed response counts
+	 * as success only when its getRescode returns 200; otherwise the server code and message go to
+	 * requestFailed.
 	 */
 	public static void post(Context context,String requestUrl,Object obj,final Class<?> cls,final String action,final HttpDoneListener listener){
 		Logger.d("请求地址："+requestUrl);
@@ -90,10 +92,9 @@ public class HttpUtils{
 						result = JSON.parseObject(responseString, cls);
 						Method m3 = cls.getMethod("getRescode");
 						Integer code = (Integer) m3.invoke(result);
-						// Unboxes code, so a response whose rescode is null throws
-						// NullPointerException here, and that exception is not among the ones
-						// caught.
-						if (200 == (code)) {
+						if (code == null) {
+							listener.requestFailed(-9, "系统繁忙请稍后再试", action);
+						} else if (200 == (code)) {
 							listener.requestSuccess(result,action);
 						} else {
 							Method m2 = cls.getMethod("getMsg");
@@ -107,6 +108,8 @@ public class HttpUtils{
 						e.printStackTrace();
 					} catch (IllegalAccessException e) {
 						e.printStackTrace();
+					} catch (JSONException e) {
+						listener.requestFailed(-9, "系统繁忙请稍后再试", action);
 					}
 				}
 			});
@@ -135,7 +138,9 @@ public class HttpUtils{
 						result = JSON.parseObject(responseString, cls);
 						Method m3=cls.getMethod("getRescode");
 						Integer code=(Integer) m3.invoke(result);
-						if((200==(code))){
+						if(code==null){
+							listener.requestFailed(-9, "系统繁忙请稍后再试", action);
+						}else if((200==(code))){
 							listener.requestSuccess(result,action);
 						}else{
 							Method m2=cls.getMethod("getMsg");
@@ -149,6 +154,8 @@ public class HttpUtils{
 						e.printStackTrace();
 					} catch (IllegalAccessException e) {
 						e.printStackTrace();
+					} catch (JSONException e) {
+						listener.requestFailed(-9, "系统繁忙请稍后再试", action);
 					}
 				}
 			});
@@ -189,7 +196,9 @@ public class HttpUtils{
 						result = JSON.parseObject(responseString, cls);
 						Method m3 = cls.getMethod("getRescode");
 						Integer code = (Integer) m3.invoke(result);
-						if (200 == (code)) {
+						if (code == null) {
+							listener.requestFailed(-9, "系统繁忙请稍后再试", action);
+						} else if (200 == (code)) {
 							listener.requestSuccess(result,action);
 						} else {
 							Method m2 = cls.getMethod("getMsg");
@@ -203,6 +212,8 @@ public class HttpUtils{
 						e.printStackTrace();
 					} catch (IllegalAccessException e) {
 						e.printStackTrace();
+					} catch (JSONException e) {
+						listener.requestFailed(-9, "系统繁忙请稍后再试", action);
 					}
 				}
 			});
@@ -212,9 +223,9 @@ public class HttpUtils{
 	}
 	/**
 	 * A RequestParams argument is used as is. Any other object is turned into one param per
-	 * declared field through its getter, for example field name read through getName. A missing
-	 * getter stops the loop, so the params keep only the fields added so far. A null obj throws
-	 * before the try, so the caller's catch swallows it and nothing is sent.
+	 * declared field through its getter, for example field name read through getName. A field
+	 * without a getter is left out. A null obj throws before the try, so the caller's catch
+	 * swallows it and nothing is sent.
 	 */
 	private static RequestParams getParams(Object obj) {
 		RequestParams params;
@@ -222,9 +233,9 @@ public class HttpUtils{
 			params=(RequestParams) obj;
 		}else{
 			params=new RequestParams();
-			try {
-				Field[] fields=obj.getClass().getDeclaredFields();
-				for(Field f:fields){
+			Field[] fields=obj.getClass().getDeclaredFields();
+			for(Field f:fields){
+				try {
 					String name=f.getName();
 					String s=name.substring(0, 1).toUpperCase();
 					String s1=name.substring(1);
@@ -236,13 +247,13 @@ public class HttpUtils{
 						o="";
 					}
 					params.put(name,o);
+				} catch (NoSuchMethodException e) {
+					e.printStackTrace();
+				} catch (InvocationTargetException e) {
+					e.printStackTrace();
+				} catch (IllegalAccessException e) {
+					e.printStackTrace();
 				}
-			} catch (NoSuchMethodException e) {
-				e.printStackTrace();
-			} catch (InvocationTargetException e) {
-				e.printStackTrace();
-			} catch (IllegalAccessException e) {
-				e.printStackTrace();
 			}
 		}
 		return params;
