@@ -10,6 +10,8 @@ import com.yr.byb.Host;
 import com.yr.byb.R;
 import com.yr.byb.activity.ContentDetail1Activity;
 import com.yr.byb.activity.DownLoadMainActivity;
+import com.yr.byb.core.download.DLService;
+import com.yr.byb.core.event.DownEvent;
 import com.yr.byb.model.DownLoadModel;
 import com.yr.byb.model.product.ProductVo;
 
@@ -24,7 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,5 +99,40 @@ public class DownloadsTest {
         assertTrue(Docs.downloaded("减速器设计.pdf").delete());
         screen.recyclerView.getChildAt(0).findViewById(R.id.openIV).performClick();
         assertEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    private final List<DownEvent> events = new ArrayList<>();
+
+    public void onEvent(DownEvent event) {
+        events.add(event);
+    }
+
+    /** A download that cannot reach the server is announced as not complete. */
+    @Test
+    public void failedDownloadIsAnnounced() {
+        ProductVo vo = new ProductVo();
+        vo.setProductId(3);
+        ContentDetail1Activity detail = Docs.open(ContentDetail1Activity.class, "product", "productVo", vo);
+        assertTrue(Host.runUntil(() -> detail.onlyDownLay.getVisibility() == View.VISIBLE));
+        detail.onlyDownLay.performClick();
+        EventBus.getDefault().register(this);
+        Host.server().stop();
+        try {
+            Docs.runStartedService();
+            assertTrue(Host.runUntil(() -> !events.isEmpty()));
+        } finally {
+            Host.server();
+            EventBus.getDefault().unregister(this);
+        }
+        assertFalse(events.get(0).isComplete());
+        assertEquals("3", events.get(0).getBid());
+    }
+
+    /** A sticky restart brings no intent: the service ends instead of crashing. */
+    @Test
+    public void restartWithoutIntentStops() {
+        DLService service = Robolectric.buildService(DLService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

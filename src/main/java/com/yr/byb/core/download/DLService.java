@@ -25,11 +25,17 @@ import java.util.Date;
 
 /**
  * Started service that downloads one file per start request, shows progress in a notification and
- * saves and announces the result when done.
+ * saves and announces the result when done; a failure is announced as not complete. A download
+ * that ends stops the service with its start id, which takes effect only for the latest request.
  */
 public class DLService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart brings no intent and so no download to run.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         String url = intent.getStringExtra("url");
         String path = intent.getStringExtra("path");
         String fileName = intent.getStringExtra("fileName");
@@ -102,7 +108,16 @@ public class DLService extends Service {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                stopSelf(startId);
+            }
 
+            @Override
+            public void onError(int errorCode, String msg) {
+                nm.cancel(id);
+                DownEvent downEvent = new DownEvent(model.getType(), false);
+                downEvent.setBid(model.getBid());
+                EventBus.getDefault().post(downEvent);
+                stopSelf(startId);
             }
         });
         return super.onStartCommand(intent, flags, startId);
