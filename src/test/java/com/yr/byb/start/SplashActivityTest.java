@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,6 +115,8 @@ public class SplashActivityTest {
         assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog prompt = ShadowDialog.getLatestDialog();
         dialogView(R.id.rela_Shaodate).performClick();
+        prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(prompt.isShowing());
 
         dialogView(R.id.rela_update).performClick();
@@ -142,5 +146,23 @@ public class SplashActivityTest {
         File apk = new File(install.getData().getPath());
         assertEquals(new File(Contants.BASE_SAVE_PATH, "byb.apk"), apk);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/stubserver/seed/app.apk")), Files.readAllBytes(apk.toPath()));
+    }
+
+    /** A forced update that cannot download ends the start without the install result and clears its notification. */
+    @Test
+    public void forcedUpdateThatCannotDownloadEnds() {
+        Host.server().setVersion("999", "是");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity splash = Host.launch();
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Host.server().stop();
+        try {
+            dialogView(R.id.rela_update).performClick();
+            assertTrue(Host.runUntil(splash::isFinishing));
+        } finally {
+            Host.server();
+        }
+        assertNotEquals(10, shadowOf(splash).getResultCode());
+        assertNull(shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100));
     }
 }

@@ -40,6 +40,7 @@ public class UpdateManager {
     private static final int DOWNLOAD = 1;
     private static final int DOWNLOAD_FINISH = 3;
     private static final int DOWNLOADING_FINISH = 2;
+    private static final int DOWNLOAD_FAILED = 4;
     /**
      * 保存下载下来的APK的路径
      */
@@ -178,7 +179,10 @@ public class UpdateManager {
                 boolean result = false;
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     result = true;
-                    alert.cancel();
+                    // 返回键同"稍后更新"：强制更新时对话框不关闭
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        relaShaodate.performClick();
+                    }
                 }
                 return result;
             }
@@ -308,11 +312,11 @@ public class UpdateManager {
                     int times = 0;// 减轻发送消息的压力
                     do {
                         int numread = is.read(buf);
-                        count += numread;
+                        count += Math.max(numread, 0);
                         // 计算进度条位置
                         progress = (int) (((float) count / length) * 100);
                         // 更新进度
-                        if (times == 512 || progress == 100) {
+                        if (times == 512 || progress == 100 || numread <= 0) {
                             mHandler.sendEmptyMessage(DOWNLOAD);
                             // 下载完成
                             if (numread <= 0) {
@@ -326,6 +330,8 @@ public class UpdateManager {
                     } while (!cancelUpdate);// 取消更新时停止下载
                     fos.close();
                     is.close();
+                } else {
+                    mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                 }
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
@@ -334,6 +340,7 @@ public class UpdateManager {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
             }
         }
     }
@@ -369,7 +376,7 @@ public class UpdateManager {
                 case DOWNLOAD:
 
                     // 更新进度
-                    int test = count * 100 / length;
+                    int test = (int) (count * 100L / length);
                     notification.contentView.setProgressBar(
                             R.id.update_progress, 100, progress, false);
                     notification.contentView.setTextViewText(R.id.update_text,
@@ -430,6 +437,13 @@ public class UpdateManager {
                         onDismissListener.onMyOver(1);
                     }
 
+                    break;
+                case DOWNLOAD_FAILED:
+                    // 下载失败：去掉进度通知，强制更新以 0 结束
+                    mNotificationManager.cancel(downNotiID);
+                    if (mUpdateAndroidInterface.getCoerce().equals("是") && onDismissListener != null) {
+                        onDismissListener.onMyOver(0);
+                    }
                     break;
             }
         }
