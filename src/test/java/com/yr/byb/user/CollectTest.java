@@ -1,9 +1,6 @@
 package com.yr.byb.user;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -112,8 +108,6 @@ public class CollectTest {
 
     @Test
     public void failedLoadsStopTheSpinnerAndLetScrollingLoadAgain() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
         List<JSONObject> added = new ArrayList<>();
         collectSixteen(added);
         try {
@@ -121,20 +115,15 @@ public class CollectTest {
             for (int tab = 0; tab < 4; tab++) {
                 RecyclerView list = showTab(collect, tab);
                 assertTrue(Host.runUntil(() -> list.getChildCount() == 15 && !spinning(list) && !list.isLayoutRequested()));
-                shadowOf(cm).setActiveNetworkInfo(null);
-                Host.drag(list, list.getHeight() - 1, -20 * list.getHeight());
-                shadowOf(cm).setActiveNetworkInfo(network);
+                Host.offline(() -> Host.drag(list, list.getHeight() - 1, -20 * list.getHeight()));
                 Host.drag(list, list.getHeight() - 1, -20 * list.getHeight());
                 assertTrue(Host.runUntil(() -> list.getChildCount() == 16 && !list.isLayoutRequested()));
 
                 Host.drag(list, 1, 20 * list.getHeight());
-                shadowOf(cm).setActiveNetworkInfo(null);
-                Host.drag((View) list.getParent(), 1, 100 * list.getResources().getDisplayMetrics().density);
+                Host.offline(() -> Host.drag((View) list.getParent(), 1, 100 * list.getResources().getDisplayMetrics().density));
                 assertFalse(spinning(list));
-                shadowOf(cm).setActiveNetworkInfo(network);
             }
         } finally {
-            shadowOf(cm).setActiveNetworkInfo(network);
             uncollectSixteen(added);
         }
     }
