@@ -376,11 +376,11 @@ public class UpdateManager {
                 case DOWNLOAD:
 
                     // 更新进度
-                    int test = (int) (count * 100L / length);
+                    int percent = (int) (count * 100L / length);
                     notification.contentView.setProgressBar(
                             R.id.update_progress, 100, progress, false);
                     notification.contentView.setTextViewText(R.id.update_text,
-                            "正在更新      " + test + "%");
+                            "正在更新      " + percent + "%");
                     mNotificationManager.notify(downNotiID, notification);
 
                     break;
