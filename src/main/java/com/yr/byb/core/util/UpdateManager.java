@@ -114,7 +114,7 @@ public class UpdateManager {
      * @return
      */
     private boolean getCheckApkFile() {
-        boolean ters = false;
+        boolean apkReady = false;
 
         try {
             mSavePath = Contants.BASE_SAVE_PATH;
@@ -127,17 +127,17 @@ public class UpdateManager {
             if (packageInfo.packageName.equals(pagName)) {
                 if (packageInfo.versionCode == Integer.valueOf(mUpdateAndroidInterface
                         .getVersion())) {
-                    ters = true;
+                    apkReady = true;
                 }
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            ters = false;
+            apkReady = false;
         } catch (NullPointerException e) {
             e.printStackTrace();
-            ters = false;
+            apkReady = false;
         }
-        return ters;
+        return apkReady;
     }
 
     /**
@@ -460,7 +460,7 @@ public class UpdateManager {
     public interface OnMyDismissListener {
         public void onMyDismiss();
 
-        public void onMyOver(int i);
+        public void onMyOver(int over);
     }
     /**
      * 判断activity是否正在结束
