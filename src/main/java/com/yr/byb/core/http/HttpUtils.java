@@ -90,15 +90,15 @@ public class HttpUtils{
 						// String. If reflection fails, the exception is only printed and the
 						// listener gets no callback at all.
 						result = JSON.parseObject(responseString, cls);
-						Method m3 = cls.getMethod("getRescode");
-						Integer code = (Integer) m3.invoke(result);
+						Method rescodeGetter = cls.getMethod("getRescode");
+						Integer code = (Integer) rescodeGetter.invoke(result);
 						if (code == null) {
 							listener.requestFailed(-9, "系统繁忙请稍后再试", action);
 						} else if (200 == (code)) {
 							listener.requestSuccess(result,action);
 						} else {
-							Method m2 = cls.getMethod("getMsg");
-							String msg = (String) m2.invoke(result);
+							Method msgGetter = cls.getMethod("getMsg");
+							String msg = (String) msgGetter.invoke(result);
                             listener.requestFailed(code, action+msg+code, action);
 							Logger.e("msg = %s", msg+action);
 						}
@@ -136,15 +136,15 @@ public class HttpUtils{
 					Object result;
 					try {
 						result = JSON.parseObject(responseString, cls);
-						Method m3=cls.getMethod("getRescode");
-						Integer code=(Integer) m3.invoke(result);
+						Method rescodeGetter=cls.getMethod("getRescode");
+						Integer code=(Integer) rescodeGetter.invoke(result);
 						if(code==null){
 							listener.requestFailed(-9, "系统繁忙请稍后再试", action);
 						}else if((200==(code))){
 							listener.requestSuccess(result,action);
 						}else{
-							Method m2=cls.getMethod("getMsg");
-							String msg=(String) m2.invoke(result);
+							Method msgGetter=cls.getMethod("getMsg");
+							String msg=(String) msgGetter.invoke(result);
 							listener.requestFailed(code, action+msg+code, action);
 							Logger.e("msg = %s", msg+action);
 						}
@@ -194,15 +194,15 @@ public class HttpUtils{
 					try {
 						Logger.e("msg = %s", responseString+action);
 						result = JSON.parseObject(responseString, cls);
-						Method m3 = cls.getMethod("getRescode");
-						Integer code = (Integer) m3.invoke(result);
+						Method rescodeGetter = cls.getMethod("getRescode");
+						Integer code = (Integer) rescodeGetter.invoke(result);
 						if (code == null) {
 							listener.requestFailed(-9, "系统繁忙请稍后再试", action);
 						} else if (200 == (code)) {
 							listener.requestSuccess(result,action);
 						} else {
-							Method m2 = cls.getMethod("getMsg");
-							String msg = (String) m2.invoke(result);
+							Method msgGetter = cls.getMethod("getMsg");
+							String msg = (String) msgGetter.invoke(result);
                             listener.requestFailed(code, action+msg+code, action);
 							Logger.e("msg = %s", msg+action);
 						}
@@ -237,16 +237,16 @@ public class HttpUtils{
 			for(Field f:fields){
 				try {
 					String name=f.getName();
-					String s=name.substring(0, 1).toUpperCase();
-					String s1=name.substring(1);
-					Method m1=obj.getClass().getMethod("get"+s+s1);
-					Object o="";
+					String first=name.substring(0, 1).toUpperCase();
+					String rest=name.substring(1);
+					Method getter=obj.getClass().getMethod("get"+first+rest);
+					Object value="";
 					try{
-					 o=m1.invoke(obj);
+					 value=getter.invoke(obj);
 					}catch(ClassCastException e){
-						o="";
+						value="";
 					}
-					params.put(name,o);
+					params.put(name,value);
 				} catch (NoSuchMethodException e) {
 					e.printStackTrace();
 				} catch (InvocationTargetException e) {
