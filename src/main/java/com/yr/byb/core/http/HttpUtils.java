@@ -9,6 +9,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
 import com.loopj.android.http.TextHttpResponseHandler;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.util.IntentUtil;
 import com.yr.byb.core.util.Logger;
 
@@ -94,7 +95,7 @@ public class HttpUtils{
 						Integer code = (Integer) rescodeGetter.invoke(result);
 						if (code == null) {
 							listener.requestFailed(-9, "系统繁忙请稍后再试", action);
-						} else if (200 == (code)) {
+						} else if (Contants.SUCCESS_CODE == (code)) {
 							listener.requestSuccess(result,action);
 						} else {
 							Method msgGetter = cls.getMethod("getMsg");
@@ -140,7 +141,7 @@ public class HttpUtils{
 						Integer code=(Integer) rescodeGetter.invoke(result);
 						if(code==null){
 							listener.requestFailed(-9, "系统繁忙请稍后再试", action);
-						}else if((200==(code))){
+						}else if((Contants.SUCCESS_CODE==(code))){
 							listener.requestSuccess(result,action);
 						}else{
 							Method msgGetter=cls.getMethod("getMsg");
@@ -198,7 +199,7 @@ public class HttpUtils{
 						Integer code = (Integer) rescodeGetter.invoke(result);
 						if (code == null) {
 							listener.requestFailed(-9, "系统繁忙请稍后再试", action);
-						} else if (200 == (code)) {
+						} else if (Contants.SUCCESS_CODE == (code)) {
 							listener.requestSuccess(result,action);
 						} else {
 							Method msgGetter = cls.getMethod("getMsg");
