@@ -34,9 +34,8 @@ public class ConfigUtil {
 	}
 
 	private void init(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE.
 		this.userConfig = context.getSharedPreferences("com.yr.bys.pref",
-				0);
+				Context.MODE_PRIVATE);
 	}
 
 	public Boolean getLogined() {
