@@ -25,8 +25,7 @@ public class ConfigUtil {
 			if (spInstance == null) {
 				spInstance = new ConfigUtil(context);
 			}
-			ConfigUtil instance = spInstance;
-			return instance;
+			return spInstance;
 		} finally {
 
 		}
