@@ -84,11 +84,8 @@ public class ConfigUtil {
 		return this.userConfig.getString("uid","");
 	}
 	
-	/**
-	 * The parameter is stored under "openid" despite its name.
-	 */
-	public void setOpenid(String uid) {
-		this.userConfig.edit().putString("openid", uid)
+	public void setOpenid(String openid) {
+		this.userConfig.edit().putString("openid", openid)
 				.commit();
 	}
 
