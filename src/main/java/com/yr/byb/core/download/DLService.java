@@ -74,7 +74,6 @@ public class DLService extends Service {
                     nm.cancel(id);
                     FileInputStream fis = new FileInputStream(file);
                     DecimalFormat df = new DecimalFormat("#.##");
-                    double d = fis.available() / 1024.0;
                     String resource_size = null;
                     // Above 1000 KB the size is shown in MB: 1,536,000 bytes is 1500 KB, shown as
                     // "1.46MB"; 512,000 bytes shows "500KB".
