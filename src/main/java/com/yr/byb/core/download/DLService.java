@@ -61,9 +61,9 @@ public class DLService extends Service {
                 nm.notify(id, builder.build());
 
                 // Whole percent of the total, e.g. 512 of 2048 gives 25.
-                int pro = (int) ((100.0 * progress) / length[0]);
-                ProgressEvent progressEvent = new ProgressEvent("down", pro);
-                Logger.i("down=====" + pro + " length[0] " + length[0] + "  === pro" + progress);
+                int percent = (int) ((100.0 * progress) / length[0]);
+                ProgressEvent progressEvent = new ProgressEvent("down", percent);
+                Logger.i("down=====" + percent + " length[0] " + length[0] + "  === pro" + progress);
                 EventBus.getDefault().post(progressEvent);
             }
 
