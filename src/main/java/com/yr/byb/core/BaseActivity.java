@@ -49,7 +49,7 @@ public class BaseActivity extends Activity {
         }
     }
 
-    private void registerDateTransReceiver() {
+    private void registerNetworkTransReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(CONNECTIVITY_CHANGE_ACTION);
         filter.setPriority(1000);
@@ -100,7 +100,7 @@ public class BaseActivity extends Activity {
 
     @Override
     protected void onResume() {
-        registerDateTransReceiver();
+        registerNetworkTransReceiver();
         super.onResume();
     }
 
