@@ -107,13 +107,13 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			// getString, not optString: a payload without "customparam" or "customContent" is
 			// rejected before any database write.
 			String customParam = msgJson.getString("customparam");
-			JSONObject msgJson1= new JSONObject(customParam);
-			String customContent = msgJson1.getString("customContent");
-			String title =  msgJson1.optString("title");
-			String des = msgJson1.optString("description");
+			JSONObject paramJson= new JSONObject(customParam);
+			String customContent = paramJson.getString("customContent");
+			String title =  paramJson.optString("title");
+			String des = paramJson.optString("description");
 			// optInt yields 0 when "type" is absent, so such payloads take the type 0 path.
-			int type = msgJson1.optInt("type");
-			String url = msgJson1.optString("url");
+			int type = paramJson.optInt("type");
+			String url = paramJson.optString("url");
 			// Type 1 only increments the type 1 counter row; no MessageModel is stored for it.
 			if(type == 1){
 				// At most one counter row per mtype is expected; only the first match is updated.
@@ -133,12 +133,12 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			}else if(type == 0){
 				// customContent must itself be a JSON string for type 0, otherwise the message is
 				// not saved.
-				JSONObject msgJson2= new JSONObject(customContent);
+				JSONObject contentJson= new JSONObject(customContent);
 				MessageModel messageModel = new MessageModel();
-				messageModel.setBussType(msgJson2.optString("btype"));
-				messageModel.setBussId(msgJson2.optString("bussid"));
-				messageModel.setPicUrl(msgJson2.optString("msgPic"));
-				messageModel.setContent(msgJson2.optString("content"));
+				messageModel.setBussType(contentJson.optString("btype"));
+				messageModel.setBussId(contentJson.optString("bussid"));
+				messageModel.setPicUrl(contentJson.optString("msgPic"));
+				messageModel.setContent(contentJson.optString("content"));
 				messageModel.setLinkUrl(url);
 				messageModel.setTitle(title);
 				messageModel.setDes(des);
@@ -176,12 +176,12 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		try{
 			JSONObject msgJson= new JSONObject(extras);
 			String customParam = msgJson.getString("customparam");
-			JSONObject msgJson1= new JSONObject(customParam);
-			String customContent = msgJson1.getString("customContent");
-			String title =  msgJson1.optString("title");
-			String des = msgJson1.optString("description");
-			int type = msgJson1.optInt("type");
-			String url = msgJson1.optString("url");
+			JSONObject paramJson= new JSONObject(customParam);
+			String customContent = paramJson.getString("customContent");
+			String title =  paramJson.optString("title");
+			String des = paramJson.optString("description");
+			int type = paramJson.optInt("type");
+			String url = paramJson.optString("url");
 			if(type == 1){
 				List<MessageCountModel> list = DataSupport.select("id","mtype", "count")
 						.where("mtype=?", "1").find(MessageCountModel.class);
@@ -205,12 +205,12 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				}
 			}else if(type == 0){
 				// This MessageModel is built only to route the click and is never saved here.
-				JSONObject msgJson2= new JSONObject(customContent);
+				JSONObject contentJson= new JSONObject(customContent);
 				MessageModel messageModel = new MessageModel();
-				messageModel.setBussType(msgJson2.optString("btype"));
-				messageModel.setBussId(msgJson2.optString("bussid"));
-				messageModel.setPicUrl(msgJson2.optString("msgPic"));
-				messageModel.setContent(msgJson2.optString("content"));
+				messageModel.setBussType(contentJson.optString("btype"));
+				messageModel.setBussId(contentJson.optString("bussid"));
+				messageModel.setPicUrl(contentJson.optString("msgPic"));
+				messageModel.setContent(contentJson.optString("content"));
 				messageModel.setLinkUrl(url);
 				messageModel.setTitle(title);
 				messageModel.setDes(des);
