@@ -14,6 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.yr.byb.R;
 import com.yr.byb.adapter.BangHuiItemAdapter;
 import com.yr.byb.core.BaseActivity;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.event.BussEvent;
 import com.yr.byb.core.http.HttpDoneListener;
 import com.yr.byb.core.http.HttpUtils;
@@ -183,7 +184,7 @@ public class BangHuiActivity extends BaseActivity implements View.OnClickListene
     public void onEventMainThread(BussEvent event) {
         // Only event type 10012 is handled, once the list has an adapter. The index must be a
         // valid position in the adapter's current list, otherwise get() throws.
-        if (event.getEventType() == 10012 && bangHuiItemAdapter != null) {
+        if (event.getEventType() == Contants.EVENT_UPDATE_CIRCLES && bangHuiItemAdapter != null) {
             final int index=event.getIndex();
             CirclesVo circlesVo= bangHuiItemAdapter.getCirclesVoList().get(index);
             circlesVo.setMemberCount(event.getCirclesVo().getMemberCount());

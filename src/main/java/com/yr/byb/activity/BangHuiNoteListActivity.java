@@ -335,7 +335,7 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
                 circlesVo.setMemberCount(circlesVo.getMemberCount() + 1);
                 memberCountTV.setText(circlesVo.getMemberCount() + "");
                 circlesVo.setJoin(1);
-                BussEvent bussEvent = new BussEvent(10012, circlesVo);
+                BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_CIRCLES, circlesVo);
                 bussEvent.setIndex(index);
                 EventBus.getDefault().post(bussEvent);
             }
@@ -353,7 +353,7 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
                 circlesVo.setJoin(0);
                 circlesVo.setMemberCount(mcount);
                 memberCountTV.setText(mcount + "");
-                BussEvent bussEvent = new BussEvent(10012, circlesVo);
+                BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_CIRCLES, circlesVo);
                 bussEvent.setIndex(index);
                 EventBus.getDefault().post(bussEvent);
             }
@@ -390,7 +390,7 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
 
     public void onEventMainThread(BussEvent event) {
 
-        if (event.getEventType() == 10005) {
+        if (event.getEventType() == Contants.EVENT_UPDATE_NOTE) {
             int index = event.getIndex();
             Note tempNote = (Note) noteItemAdapter.getNoteVoList().get(index);
             tempNote.setViewNum(event.getNote().getViewNum());
@@ -399,7 +399,7 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
             noteItemAdapter.notifyItemChanged(index);
         }
         //帖子发布成功
-        if (event.getEventType() == 10007) {
+        if (event.getEventType() == Contants.EVENT_NEW_NOTE) {
             Note tempNote = event.getNote();
             List<Note> list = new ArrayList<Note>();
             list.add(tempNote);
@@ -413,17 +413,17 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
             noteItemAdapter.addData(0, list);
             circlesVo.setNoteCount(circlesVo.getNoteCount() + 1);
             noteCountTV.setText(circlesVo.getNoteCount() + "");
-            BussEvent bussEvent = new BussEvent(10012, circlesVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_CIRCLES, circlesVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         }
         //单个帖子举报
-        if (event.getEventType() == 10008) {
+        if (event.getEventType() == Contants.EVENT_REPORT_NOTE) {
             Note tempNote = event.getNote();
             reported(tempNote);
         }
         //分享内容
-        if (event.getEventType() == 10010) {
+        if (event.getEventType() == Contants.EVENT_SHARE_NOTE) {
             Note tempNote = event.getNote();
             shareContent(tempNote);
         }

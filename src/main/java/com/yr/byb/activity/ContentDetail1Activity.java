@@ -173,7 +173,7 @@ public class ContentDetail1Activity extends BaseActivity implements HttpDoneList
             // The view count is bumped locally and posted with code 10002 so the list shows the
             // new count without reloading; the server increments its own count separately.
             templetVo.setPageViewcount(templetVo.getPageViewcount() + 1);
-            BussEvent bussEvent = new BussEvent(10002, templetVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_TEMPLE, templetVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {
@@ -194,7 +194,7 @@ public class ContentDetail1Activity extends BaseActivity implements HttpDoneList
             }
             HttpUtils.post(this, "http://rest.app.example/rest/1.0/product/get", queryModel, ProductRespone.class, "课程设计详情", this);
             productVo.setPageViewcount(productVo.getPageViewcount() + 1);
-            BussEvent bussEvent = new BussEvent(10003, productVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_PRODUCT, productVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {
@@ -359,7 +359,7 @@ public class ContentDetail1Activity extends BaseActivity implements HttpDoneList
             queryModel.setId("" + templetVo.getTempletId());
             HttpUtils.post(this, "http://rest.app.example/rest/1.0/templet/down", queryModel, Response.class, "", this);
             templetVo.setPageDowncount(templetVo.getPageDowncount() + 1);
-            BussEvent bussEvent = new BussEvent(10002, templetVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_TEMPLE, templetVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {
@@ -378,7 +378,7 @@ public class ContentDetail1Activity extends BaseActivity implements HttpDoneList
             queryModel.setId("" +productVo.getProductId());
             HttpUtils.post(this, "http://rest.app.example/rest/1.0/product/down", queryModel, Response.class, "", this);
             productVo.setDownNum(productVo.getDownNum()+1);
-            BussEvent bussEvent = new BussEvent(10003, productVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_PRODUCT, productVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {

@@ -163,7 +163,7 @@ public class ContentDetailActivity extends BaseActivity implements HttpDoneListe
             // The count is raised on the intent copy. If the detail request succeeds, thesisVo is
             // replaced by the server copy.
             thesisVo.setReadnum(thesisVo.getReadnum() + 1);
-            BussEvent bussEvent = new BussEvent(10004, thesisVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_THESIS, thesisVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class ContentDetailActivity extends BaseActivity implements HttpDoneListe
             }
             HttpUtils.post(ContentDetailActivity.this, "http://rest.content.example/rest/1.0/templet/get", queryModel, TempletRespone.class, "模板详情", ContentDetailActivity.this);
             templetVo.setPageViewcount(templetVo.getPageViewcount() + 1);
-            BussEvent bussEvent = new BussEvent(10002, templetVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_TEMPLE, templetVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {
@@ -207,7 +207,7 @@ public class ContentDetailActivity extends BaseActivity implements HttpDoneListe
             }
             HttpUtils.post(ContentDetailActivity.this, "http://rest.content.example/rest/1.0/product/get", queryModel, ProductRespone.class, "课程设计详情", ContentDetailActivity.this);
             productVo.setPageViewcount(productVo.getPageViewcount() + 1);
-            BussEvent bussEvent = new BussEvent(10003, productVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_PRODUCT, productVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {
@@ -427,7 +427,7 @@ public class ContentDetailActivity extends BaseActivity implements HttpDoneListe
             HttpUtils.post(ContentDetailActivity.this, "http://rest.content.example/rest/1.0/templet/down", queryModel, Response.class, "", ContentDetailActivity.this);
             templetVo.setPageDowncount(templetVo.getPageDowncount() + 1);
             downCountTV.setText(templetVo.getPageDowncount() + "");
-            BussEvent bussEvent = new BussEvent(10002, templetVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_TEMPLE, templetVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {
@@ -446,7 +446,7 @@ public class ContentDetailActivity extends BaseActivity implements HttpDoneListe
             HttpUtils.post(ContentDetailActivity.this, "http://rest.content.example/rest/1.0/product/down", queryModel, Response.class, "", ContentDetailActivity.this);
             productVo.setDownNum(productVo.getDownNum() + 1);
             downCountTV.setText(productVo.getDownNum() + "");
-            BussEvent bussEvent = new BussEvent(10003, productVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_PRODUCT, productVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {
@@ -470,7 +470,7 @@ public class ContentDetailActivity extends BaseActivity implements HttpDoneListe
             HttpUtils.post(ContentDetailActivity.this, "http://rest.content.example/rest/1.0/thesis/down", queryModel, Response.class, "", ContentDetailActivity.this);
             thesisVo.setDownnum(thesisVo.getDownnum() + 1);
             downCountTV.setText(thesisVo.getDownnum() + "");
-            BussEvent bussEvent = new BussEvent(10004, thesisVo);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_THESIS, thesisVo);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         } catch (Exception e) {

@@ -15,6 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.yr.byb.R;
 import com.yr.byb.adapter.MemberApplyItemAdapter;
 import com.yr.byb.core.BaseActivity;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.event.BussEvent;
 import com.yr.byb.core.http.HttpDoneListener;
 import com.yr.byb.core.http.HttpUtils;
@@ -160,7 +161,7 @@ public class MemberApplyListActivity extends BaseActivity implements HttpDoneLis
      */
     public void onEventMainThread(BussEvent bussEvent){
         // 10009: accept a friend application from the list
-        if (bussEvent.getEventType() == 10009){
+        if (bussEvent.getEventType() == Contants.EVENT_ACCEPT_APPLY){
             FriendClientModel friendModel = bussEvent.getFriendClientModel();
             index = bussEvent.getIndex();
             acceptApply(friendModel);

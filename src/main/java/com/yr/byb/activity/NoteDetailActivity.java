@@ -203,7 +203,7 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
         // The view count is bumped locally, and event 10005 carries the updated note back to
         // listeners.
         note.setViewNum(note.getViewNum() + 1);
-        BussEvent bussEvent = new BussEvent(10005, note);
+        BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_NOTE, note);
         bussEvent.setIndex(index);
         EventBus.getDefault().post(bussEvent);
         // Note detail is fetched only to refresh the circle name. Every other field comes from the
@@ -378,7 +378,7 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
             note.setEvaluate(1);
             note.setGoodNum(note.getGoodNum() + 1);
             ViewHelper.showToast(this, "点赞成功");
-            BussEvent bussEvent = new BussEvent(10005, note);
+            BussEvent bussEvent = new BussEvent(Contants.EVENT_UPDATE_NOTE, note);
             bussEvent.setIndex(index);
             EventBus.getDefault().post(bussEvent);
         }
@@ -425,7 +425,7 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
     public void onEventMainThread(BussEvent event) {
         // Event 10006 carries a newly posted comment. The adapter is created lazily because the
         // note may have had no comments loaded yet.
-        if (event.getEventType() == 10006) {
+        if (event.getEventType() == Contants.EVENT_UPDATE_COMMENTLIST) {
             if (noteCommentItemAdapter == null) {
                 if (listComments == null) {
                     listComments = new ArrayList<NoteComment>();

@@ -14,6 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.yr.byb.R;
 import com.yr.byb.adapter.BangHuiItemAdapter;
 import com.yr.byb.core.BaseActivity;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.event.BussEvent;
 import com.yr.byb.core.http.HttpDoneListener;
 import com.yr.byb.core.http.HttpUtils;
@@ -140,7 +141,7 @@ public class OurBangHuiActivity extends BaseActivity implements HttpDoneListener
         // Event type 10012 carries a position in the adapter's list plus an updated CirclesVo.
         // Only member count, note count and join state are copied into the existing item. Then
         // only that row is redrawn, for example index 2 refreshes just the third row.
-        if (event.getEventType() == 10012){
+        if (event.getEventType() == Contants.EVENT_UPDATE_CIRCLES){
             int index = event.getIndex();
             CirclesVo circlesVo = bangHuiItemAdapter.getCirclesVoList().get(index);
             circlesVo.setMemberCount(event.getCirclesVo().getMemberCount());

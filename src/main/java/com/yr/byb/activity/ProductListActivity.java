@@ -22,6 +22,7 @@ import com.yr.byb.R;
 import com.yr.byb.adapter.DropMenuAdapter;
 import com.yr.byb.adapter.ProductItemAdapter;
 import com.yr.byb.core.BaseActivity;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.event.BussEvent;
 import com.yr.byb.core.http.HttpDoneListener;
 import com.yr.byb.core.http.HttpUtils;
@@ -292,7 +293,7 @@ public class ProductListActivity extends BaseActivity implements PullRefreshLayo
      * throws, and productList must already exist.
      */
     public void onEventMainThread(BussEvent bussEvent) {
-        if (bussEvent.getEventType() == 10003) { // 浏览次数刷新
+        if (bussEvent.getEventType() == Contants.EVENT_UPDATE_PRODUCT) { // 浏览次数刷新
             int i = bussEvent.getIndex();
 
             productList.get(i).setPageViewcount(bussEvent.getPvo().getPageViewcount());

@@ -20,6 +20,7 @@ import com.yr.byb.R;
 import com.yr.byb.adapter.ResultListAdapter;
 import com.yr.byb.adapter.SchoolListAdapter;
 import com.yr.byb.core.BaseActivity;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.db.DBManager;
 import com.yr.byb.core.event.BussEvent;
 import com.yr.byb.core.view.letter.SideLetterBar;
@@ -171,7 +172,7 @@ public class SchoolSelectActivity extends BaseActivity implements
 		// Event 10001 carries the chosen school name to whichever screen listens; this screen then
 		// closes.
 		EventBus.getDefault().post(
-				new BussEvent(10001, schoolName));
+				new BussEvent(Contants.EVENT_SELECT, schoolName));
 		finish();
 	}
 

@@ -15,6 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.yr.byb.R;
 import com.yr.byb.adapter.SearchResultItemAdapter;
 import com.yr.byb.core.BaseActivity;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.event.BussEvent;
 import com.yr.byb.core.http.HttpDoneListener;
 import com.yr.byb.core.http.HttpUtils;
@@ -199,7 +200,7 @@ public class SearchResultListActivity extends BaseActivity implements PullRefres
     public void onEventMainThread(BussEvent event) {
         // Only event type 10004 is handled; index is a position in thesisList and must be within
         // its size.
-        if (event.getEventType() == 10004) {
+        if (event.getEventType() == Contants.EVENT_UPDATE_THESIS) {
             int index = event.getIndex();
             thesisList.get(index).setReadnum(event.getThesisVo().getReadnum());
             thesisList.get(index).setDownnum(event.getThesisVo().getDownnum());

@@ -22,6 +22,7 @@ import com.yr.byb.R;
 import com.yr.byb.adapter.DropMenuAdapter;
 import com.yr.byb.adapter.TempletItemAdapter;
 import com.yr.byb.core.BaseActivity;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.event.BussEvent;
 import com.yr.byb.core.http.HttpDoneListener;
 import com.yr.byb.core.http.HttpUtils;
@@ -266,7 +267,7 @@ public class TempletListActivity extends BaseActivity implements PullRefreshLayo
     public void onEventMainThread(BussEvent event){
         // Event 10002 carries a row index into templetList, which is kept in the same order as the
         // adapter, so the same index refreshes the matching row.
-        if(event.getEventType() == 10002){
+        if(event.getEventType() == Contants.EVENT_UPDATE_TEMPLE){
             int index = event.getIndex();
             templetList.get(index).setPageViewcount(event.getTvo().getPageViewcount());
             templetList.get(index).setPageDowncount(event.getTvo().getPageDowncount());
