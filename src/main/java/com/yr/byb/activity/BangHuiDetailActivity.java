@@ -96,7 +96,7 @@ public class BangHuiDetailActivity extends BaseActivity  implements PullRefreshL
         noteCountTV.setText(""+circlesVo.getNoteCount());
         bhDesTV.setText(circlesVo.getCirclesDes());
         bhmemberPullRefreshLayout.setOnRefreshListener(this);
-        bhmemberPullRefreshLayout.setRefreshStyle(0);
+        bhmemberPullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_MATERIAL);
         int[] color={getResources().getColor(R.color.fresh_color)};
         bhmemberPullRefreshLayout.setColorSchemeColors(color);
         //滚动到底部加载数据

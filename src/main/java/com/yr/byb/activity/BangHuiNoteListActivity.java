@@ -119,7 +119,7 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
     private void initView() {
         page = 1;
         noteListRefLay.setOnRefreshListener(this);
-        noteListRefLay.setRefreshStyle(0);
+        noteListRefLay.setRefreshStyle(PullRefreshLayout.STYLE_MATERIAL);
         int[] color = {getResources().getColor(R.color.fresh_color)};
         noteListRefLay.setColorSchemeColors(color);
         noteListRecyclerView.setLayoutManager(new BYBLinearLayoutManager(this));

@@ -211,7 +211,7 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
         detailInfo();
 
         noteCommentListRefLay.setOnRefreshListener(this);
-        noteCommentListRefLay.setRefreshStyle(0);
+        noteCommentListRefLay.setRefreshStyle(PullRefreshLayout.STYLE_MATERIAL);
         int[] color = {getResources().getColor(R.color.fresh_color)};
         noteCommentListRefLay.setColorSchemeColors(color);
 
@@ -225,11 +225,11 @@ public class NoteDetailActivity extends BaseActivity implements PullRefreshLayou
                 int LastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition();
                 // Loads the next page when scrolling stops (state 0) with the last item fully
                 // visible. For example, with 15 items the last complete position must be 14.
-                if (noteCommentItemAdapter != null && !isLoading && isHasMore && noteCommentItemAdapter.getItemCount() == LastVisibleItem + 1 && newState == 0) {
+                if (noteCommentItemAdapter != null && !isLoading && isHasMore && noteCommentItemAdapter.getItemCount() == LastVisibleItem + 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isLoading = true;
                     getCommentList();
                 }
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 }
             }

@@ -102,7 +102,7 @@ public class ProductListActivity extends BaseActivity implements PullRefreshLayo
 
     private void initView() {
         productPullRefreshLayout.setOnRefreshListener(this);
-        productPullRefreshLayout.setRefreshStyle(0);
+        productPullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_MATERIAL);
         int[] color = {
                 getResources().getColor(R.color.fresh_color)
         };
