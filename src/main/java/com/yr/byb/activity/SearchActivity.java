@@ -77,12 +77,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         searchNameTV.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -125,11 +125,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 // bumps its date instead of adding a duplicate row.
                 List<SearchHistoryModel> list = DataSupport.select("id", "qname", "qtype").where("qname=? and qtype=?", qname,"thesis").find(SearchHistoryModel.class);
                 if(list!=null&&list.size()>0){
-                    SearchHistoryModel m=list.get(0);
-                    m.setCreateDate(new Date());
+                    SearchHistoryModel searchHistoryModel=list.get(0);
+                    searchHistoryModel.setCreateDate(new Date());
                     // Only the date changes; with the new date the entry sorts to the top of the
                     // history list on the next query.
-                    m.update(m.getId());
+                    searchHistoryModel.update(searchHistoryModel.getId());
                 }else{
                     SearchHistoryModel model = new SearchHistoryModel();
                     model.setQname(qname);
