@@ -204,14 +204,14 @@ public class CourseListActivity extends BaseActivity implements
 				qtype = 1;
 			}
 
-			QueryModel m = new QueryModel();
-			m.setDataSign(page + "");
-			m.setSubjectid(subjectId + "");
-			m.setSort(sort);
-			m.setQtype(qtype);
-			m.setQueryString(qname);
+			QueryModel queryModel = new QueryModel();
+			queryModel.setDataSign(page + "");
+			queryModel.setSubjectid(subjectId + "");
+			queryModel.setSort(sort);
+			queryModel.setQtype(qtype);
+			queryModel.setQueryString(qname);
 			// requestSuccess matches on this action name, so both strings must stay equal.
-			HttpUtils.post(this, "http://rest.courses.example/rest/1.0/course/list", m, CourseRespone.class,
+			HttpUtils.post(this, "http://rest.courses.example/rest/1.0/course/list", queryModel, CourseRespone.class,
 					"视频课程列表", this);
 		} catch (Exception e) {
 		}
