@@ -122,8 +122,8 @@ public class InformationMainActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         // Any id without a case falls through to default and is ignored.
-        int i = v.getId();
-        switch (i) {
+        int id = v.getId();
+        switch (id) {
             case R.id.productLay:
                 toProductMain();
                 break;
