@@ -294,11 +294,11 @@ public class ProductListActivity extends BaseActivity implements PullRefreshLayo
      */
     public void onEventMainThread(BussEvent bussEvent) {
         if (bussEvent.getEventType() == Contants.EVENT_UPDATE_PRODUCT) { // 浏览次数刷新
-            int i = bussEvent.getIndex();
+            int index = bussEvent.getIndex();
 
-            productList.get(i).setPageViewcount(bussEvent.getPvo().getPageViewcount());
-            productList.get(i).setDownNum(bussEvent.getPvo().getDownNum());
-            productItemAdapter.notifyItemChanged(i);
+            productList.get(index).setPageViewcount(bussEvent.getPvo().getPageViewcount());
+            productList.get(index).setDownNum(bussEvent.getPvo().getDownNum());
+            productItemAdapter.notifyItemChanged(index);
         }
     }
 
