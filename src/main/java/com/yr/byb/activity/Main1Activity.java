@@ -30,7 +30,7 @@ import java.util.TimerTask;
 public class Main1Activity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     @Bind(R.id.my_main_tab)
     public TabLayout myMainTab;
-    private View view1, view2, view3, view4, view5;
+    private View homeTabView, bhTabView, informationTabView, messageTabView, ourTabView;
     private View[] tabViews;
     private ConfigUtil configUtil;
     public BaseFragment homeFragement;
@@ -47,17 +47,17 @@ public class Main1Activity extends AppCompatActivity implements TabLayout.OnTabS
         ButterKnife.bind(this);
 
         configUtil = ConfigUtil.getInstance(getApplicationContext());
-        view1 = LayoutInflater.from(this).inflate(R.layout.tab_view_main, null);
-        view2 = LayoutInflater.from(this).inflate(R.layout.tab_view_banghui, null);
-        view3 = LayoutInflater.from(this).inflate(R.layout.tab_view_information, null);
-        view4 = LayoutInflater.from(this).inflate(R.layout.tab_view_message, null);
-        view5 = LayoutInflater.from(this).inflate(R.layout.tab_view_our, null);
-        tabViews = new View[]{view1, view2, view3, view4, view5};
-        myMainTab.addTab(myMainTab.newTab().setCustomView(view1));
-        myMainTab.addTab(myMainTab.newTab().setCustomView(view2));
-        myMainTab.addTab(myMainTab.newTab().setCustomView(view3));
-        myMainTab.addTab(myMainTab.newTab().setCustomView(view4));
-        myMainTab.addTab(myMainTab.newTab().setCustomView(view5));
+        homeTabView = LayoutInflater.from(this).inflate(R.layout.tab_view_main, null);
+        bhTabView = LayoutInflater.from(this).inflate(R.layout.tab_view_banghui, null);
+        informationTabView = LayoutInflater.from(this).inflate(R.layout.tab_view_information, null);
+        messageTabView = LayoutInflater.from(this).inflate(R.layout.tab_view_message, null);
+        ourTabView = LayoutInflater.from(this).inflate(R.layout.tab_view_our, null);
+        tabViews = new View[]{homeTabView, bhTabView, informationTabView, messageTabView, ourTabView};
+        myMainTab.addTab(myMainTab.newTab().setCustomView(homeTabView));
+        myMainTab.addTab(myMainTab.newTab().setCustomView(bhTabView));
+        myMainTab.addTab(myMainTab.newTab().setCustomView(informationTabView));
+        myMainTab.addTab(myMainTab.newTab().setCustomView(messageTabView));
+        myMainTab.addTab(myMainTab.newTab().setCustomView(ourTabView));
         myMainTab.setOnTabSelectedListener(this);
         myMainTab.setTabGravity(TabLayout.GRAVITY_FILL);
         homeFragement = new HomeFragment();
@@ -74,7 +74,7 @@ public class Main1Activity extends AppCompatActivity implements TabLayout.OnTabS
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (tab.getPosition()) {
             case 0:
-                myMainTab.getTabAt(0).setCustomView(view1);
+                myMainTab.getTabAt(0).setCustomView(homeTabView);
                 transaction.hide(bhFragement).hide(informationFragement).hide(messageFragement).hide(ourFragement).show(homeFragement).commit();
                 break;
             case 1:
