@@ -87,7 +87,7 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
     public ConfigUtil configUtil;
 
     public NoteRespone noteRespone;
-    private NoteZhiDingitemAdapter noteItemAdapter1;
+    private NoteZhiDingitemAdapter noteZhiDingItemAdapter;
     public NoteItemAdapter noteItemAdapter;
     private List<Note> noteVoList;
 
@@ -369,9 +369,9 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
             NoteRespone noteRespone = (NoteRespone) obj;
             List<Note> noteVoList = noteRespone.getListNote();
             if (noteVoList != null && noteVoList.size() > 0) {
-                noteItemAdapter1 = new NoteZhiDingitemAdapter(this, noteVoList);
-                zhidingRecyclerView.setAdapter(noteItemAdapter1);
-                noteItemAdapter1.notifyDataSetChanged();
+                noteZhiDingItemAdapter = new NoteZhiDingitemAdapter(this, noteVoList);
+                zhidingRecyclerView.setAdapter(noteZhiDingItemAdapter);
+                noteZhiDingItemAdapter.notifyDataSetChanged();
             }
         }
     }
