@@ -392,7 +392,7 @@ public class BangHuiNoteListActivity extends BaseActivity implements PullRefresh
 
         if (event.getEventType() == Contants.EVENT_UPDATE_NOTE) {
             int index = event.getIndex();
-            Note tempNote = (Note) noteItemAdapter.getNoteVoList().get(index);
+            Note tempNote = noteItemAdapter.getNoteVoList().get(index);
             tempNote.setViewNum(event.getNote().getViewNum());
             tempNote.setGoodNum(event.getNote().getGoodNum());
             tempNote.setCommentNum(event.getNote().getCommentNum());
