@@ -149,7 +149,6 @@ public class MemberApplyListActivity extends BaseActivity implements HttpDoneLis
         }
         if ("接受好友申请".equals(action)){
             dismissLoadingDialog();
-            FriendResponse friendResponse = (FriendResponse) obj;
             // Removes by the index stored when the event arrived. memberApplyItemAdapter exists
             // only after a non-empty list load.
             memberApplyItemAdapter.removeData(index);
