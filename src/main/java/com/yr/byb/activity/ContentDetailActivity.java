@@ -711,7 +711,7 @@ public class ContentDetailActivity extends BaseActivity implements HttpDoneListe
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            com.yr.byb.core.util.Logger.d("plat", "platform" + platform);
+            Logger.d("plat", "platform" + platform);
             // WEIXIN_FAVORITE is reported as collected rather than shared.
             if(platform.name().equals("WEIXIN_FAVORITE")){
                 Toast.makeText(ContentDetailActivity.this,"收藏成功",Toast.LENGTH_SHORT).show();
