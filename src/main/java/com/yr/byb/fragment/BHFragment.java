@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.yr.byb.R;
 import com.yr.byb.adapter.BangHuiItemAdapter;
 import com.yr.byb.core.BaseFragment;
+import com.yr.byb.core.Contants;
 import com.yr.byb.core.event.BussEvent;
 import com.yr.byb.core.http.HttpDoneListener;
 import com.yr.byb.core.http.HttpUtils;
@@ -119,7 +120,7 @@ public class BHFragment extends BaseFragment implements HttpDoneListener {
      * adapter's list, so it must come from that same list, and the adapter must exist.
      */
     public void onEventMainThread(BussEvent event) {
-        if (event.getEventType() == 10012) {
+        if (event.getEventType() == Contants.EVENT_UPDATE_CIRCLES) {
             int index = event.getIndex();
             CirclesVo circlesVo = bangHuiItemAdapter.getCirclesVoList().get(index);
             circlesVo.setMemberCount(event.getCirclesVo().getMemberCount());
