@@ -88,7 +88,7 @@ public class CollectCourseFragment extends BaseFragment implements
 
     private void initView() {
         pullRefreshLayout.setOnRefreshListener(this);
-        pullRefreshLayout.setRefreshStyle(0);
+        pullRefreshLayout.setRefreshStyle(PullRefreshLayout.STYLE_MATERIAL);
         int[] color = {getResources().getColor(R.color.fresh_color)};
         pullRefreshLayout.setColorSchemeColors(color);
         recyclerView.setVerticalScrollBarEnabled(true);
