@@ -92,13 +92,13 @@ public class CollectTempletFragment  extends BaseFragment implements PullRefresh
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int LastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                 // load the next page once the list has come to rest on its last item
-                if (templetItemAdapter != null && !isLoading && isHasMore && (templetItemAdapter.getItemCount() == LastVisibleItem+1) && newState == 0 ) {
+                if (templetItemAdapter != null && !isLoading && isHasMore && (templetItemAdapter.getItemCount() == LastVisibleItem+1) && newState == RecyclerView.SCROLL_STATE_IDLE ) {
                     isLoading = true;
                     freshView();
                 }
                 // State 0 is the idle scroll state. The first visible row is recorded only once
                 // scrolling stops.
-                if(newState==0){
+                if(newState==RecyclerView.SCROLL_STATE_IDLE){
                     position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 }
             }

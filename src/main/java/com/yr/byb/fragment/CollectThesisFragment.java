@@ -92,13 +92,13 @@ public class CollectThesisFragment extends BaseFragment implements PullRefreshLa
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int LastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                 // load the next page once the list has come to rest on its last item
-                if (searchResultItemAdapter != null && !isLoading && isHasMore && (searchResultItemAdapter.getItemCount() == LastVisibleItem+1) && newState == 0 ) {
+                if (searchResultItemAdapter != null && !isLoading && isHasMore && (searchResultItemAdapter.getItemCount() == LastVisibleItem+1) && newState == RecyclerView.SCROLL_STATE_IDLE ) {
                     isLoading = true;
                     freshView();
                 }
                 // State 0 is the idle scroll state. The first visible row is recorded only once
                 // scrolling stops.
-                if(newState==0){
+                if(newState==RecyclerView.SCROLL_STATE_IDLE){
                     position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 }
             }
