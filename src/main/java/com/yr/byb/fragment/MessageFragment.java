@@ -167,9 +167,9 @@ public class MessageFragment extends BaseFragment {
         messageCountModelList = DataSupport.select("id", "mtype", "count").where("mtype=?", "1").find(MessageCountModel.class);
         if (messageCountModelList != null && messageCountModelList.size() > 0) {
             MessageCountModel messageCountModel = messageCountModelList.get(0);
-            int sysCount = messageCountModel.getCount();
-            if (sysCount != 0) {
-                applyBV.setText(sysCount + "");
+            int applyCount = messageCountModel.getCount();
+            if (applyCount != 0) {
+                applyBV.setText(applyCount + "");
                 applyBV.show();
             }
 
