@@ -566,8 +566,8 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
 
         if ("刷新首页热门模版".equals(actionName)) {
             refreshIV3.clearAnimation();
-            HotInformationRespone hotNationInformationResponse = (HotInformationRespone) response;
-            List<TempletVo> templetVos = hotNationInformationResponse.getListTempletVo();
+            HotInformationRespone refreshResponse = (HotInformationRespone) response;
+            List<TempletVo> templetVos = refreshResponse.getListTempletVo();
             if (indexResponse != null) {
                 indexResponse.setListTempletVo(templetVos);
             }
@@ -606,8 +606,8 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
         }
         if ("刷新首页热门课程".equals(actionName)) {
             refreshIV2.clearAnimation();
-            HotInformationRespone hotCategoryInformationResponse = (HotInformationRespone) response;
-            List<ProductVo> productVos = hotCategoryInformationResponse.getListProductVo();
+            HotInformationRespone refreshResponse = (HotInformationRespone) response;
+            List<ProductVo> productVos = refreshResponse.getListProductVo();
             if (indexResponse != null) {
                 indexResponse.setListProductVo(productVos);
             }
@@ -648,8 +648,8 @@ public class HomeFragment extends BaseFragment implements HttpDoneListener {
 
         if ("刷新首页热门实战".equals(actionName)) {
             refreshIV1.clearAnimation();
-            HotInformationRespone hotCategoryInformationResponse = (HotInformationRespone) response;
-            List<CourseVo> courseVos = hotCategoryInformationResponse.getListCourseVo();
+            HotInformationRespone refreshResponse = (HotInformationRespone) response;
+            List<CourseVo> courseVos = refreshResponse.getListCourseVo();
             if (indexResponse != null) {
                 indexResponse.setListCourseVo(courseVos);
             }
