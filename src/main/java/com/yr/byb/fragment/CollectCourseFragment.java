@@ -157,26 +157,26 @@ public class CollectCourseFragment extends BaseFragment implements
         isLoading = false;
         loadingIv.setVisibility(View.GONE);
         CourseRespone respone = (CourseRespone) obj;
-        List<CourseVo> templetVoList = respone.getListCourse();
-        if (templetVoList != null && templetVoList.size() != 0) {
+        List<CourseVo> courseVoList = respone.getListCourse();
+        if (courseVoList != null && courseVoList.size() != 0) {
             noDataLayout.setVisibility(View.GONE);
             pullRefreshLayout.setVisibility(View.VISIBLE);
             // Page 1 replaces the adapter; later pages append at dataList.size(), the count
             // already shown.
             if (page == 1) {
                 dataList = new ArrayList<>();
-                courseItemAdapter = new CourseItemAdapter(getContext(), templetVoList);
+                courseItemAdapter = new CourseItemAdapter(getContext(), courseVoList);
                 recyclerView.setAdapter(courseItemAdapter);
                 courseItemAdapter.notifyDataSetChanged();
                 loadingIv.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
-                courseItemAdapter.addData(dataList.size(), templetVoList);
+                courseItemAdapter.addData(dataList.size(), courseVoList);
             }
-            dataList.addAll(templetVoList);
+            dataList.addAll(courseVoList);
             // A page shorter than 15 is taken as the last; a full page of 15 advances page, so
             // when the total is a multiple of 15 one extra empty request follows.
-            if (templetVoList.size() > 0 && templetVoList.size() < 15) {
+            if (courseVoList.size() > 0 && courseVoList.size() < 15) {
                 isHasMore = false;
             } else {
                 isHasMore = true;

@@ -156,26 +156,26 @@ public class CollectProductFragment extends BaseFragment implements
         isLoading = false;
         loadingIv.setVisibility(View.GONE);
         ProductRespone respone = (ProductRespone) obj;
-        List<ProductVo> templetVoList = respone.getListProduct();
-        if (templetVoList != null && templetVoList.size() != 0) {
+        List<ProductVo> productVoList = respone.getListProduct();
+        if (productVoList != null && productVoList.size() != 0) {
             noDataLayout.setVisibility(View.GONE);
             pullRefreshLayout.setVisibility(View.VISIBLE);
             // Page 1 replaces the adapter; later pages append at dataList.size(), the count
             // already shown.
             if (page == 1) {
                 dataList = new ArrayList<>();
-                productItemAdapter = new ProductItemAdapter(getContext(), templetVoList);
+                productItemAdapter = new ProductItemAdapter(getContext(), productVoList);
                 recyclerView.setAdapter(productItemAdapter);
                 productItemAdapter.notifyDataSetChanged();
                 loadingIv.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
-                productItemAdapter.addData(dataList.size(), templetVoList);
+                productItemAdapter.addData(dataList.size(), productVoList);
             }
-            dataList.addAll(templetVoList);
+            dataList.addAll(productVoList);
             // A page shorter than 15 is taken as the last; a full page of 15 advances page, so
             // when the total is a multiple of 15 one extra empty request follows.
-            if (templetVoList.size() > 0 && templetVoList.size() < 15) {
+            if (productVoList.size() > 0 && productVoList.size() < 15) {
                 isHasMore = false;
             } else {
                 isHasMore = true;

@@ -156,10 +156,10 @@ public class CollectThesisFragment extends BaseFragment implements PullRefreshLa
         isLoading = false;
         loadingIv.setVisibility(View.GONE);
         ThesisRespone1 respone = (ThesisRespone1)obj;
-        List<ThesisVo> templetVoList = respone.getDataList();
+        List<ThesisVo> thesisVoList = respone.getDataList();
         // A null or empty reply ends paging. On page 1 it shows the no-data layout in place of the
         // list, and on later pages it only shows a toast.
-        if (templetVoList == null || templetVoList.size() == 0) {
+        if (thesisVoList == null || thesisVoList.size() == 0) {
             isHasMore = false;
             if (page != 1) {
                 ViewHelper.showToast(getContext(), "暂无更多");
@@ -173,7 +173,7 @@ public class CollectThesisFragment extends BaseFragment implements PullRefreshLa
             if (page == 1) {
                 // A fresh list and adapter for page 1, so a refresh drops rows loaded earlier.
                 dataList = new ArrayList<>();
-                searchResultItemAdapter = new SearchResultItemAdapter(getContext(), templetVoList);
+                searchResultItemAdapter = new SearchResultItemAdapter(getContext(), thesisVoList);
                 recyclerView.setAdapter(searchResultItemAdapter);
                 searchResultItemAdapter.notifyDataSetChanged();
                 loadingIv.setVisibility(View.GONE);
@@ -181,11 +181,11 @@ public class CollectThesisFragment extends BaseFragment implements PullRefreshLa
             }else {
                 // Rows are inserted at the current count, that is, at the end. After 30 rows, the
                 // new page starts at index 30.
-                searchResultItemAdapter.addData(dataList.size(),templetVoList);
+                searchResultItemAdapter.addData(dataList.size(),thesisVoList);
             }
-            dataList.addAll(templetVoList);
+            dataList.addAll(thesisVoList);
             // a short page means the last page has been reached
-            if ((templetVoList.size() > 0) && (templetVoList.size() < 15)) {
+            if ((thesisVoList.size() > 0) && (thesisVoList.size() < 15)) {
                 isHasMore = false;
             } else {
                 // A page of 15 or more rows counts as full, so more may follow. For example, 15
