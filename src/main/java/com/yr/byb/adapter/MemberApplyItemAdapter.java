@@ -74,8 +74,7 @@ public class MemberApplyItemAdapter extends RecyclerView.Adapter<MemberApplyItem
         viewHolder.acceptTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 10009: accept friend request
-                BussEvent bussEvent = new BussEvent(10009, model);
+                BussEvent bussEvent = new BussEvent(Contants.EVENT_ACCEPT_APPLY, model);
                 // The index is the model's current position, looked up at the tap, so inserts or
                 // removals above this row since it was bound do not make it stale.
                 bussEvent.setIndex(friendClientModels.indexOf(model));

@@ -191,7 +191,7 @@ public class NoteItemAdapter extends RecyclerView.Adapter<NoteItemAdapter.ViewHo
 					public void onClick(int which)
 					{
 						//扩展EventBus事件，note为操作的对象
-						BussEvent bussEvent = new BussEvent(10010, note);
+						BussEvent bussEvent = new BussEvent(Contants.EVENT_SHARE_NOTE, note);
 						EventBus.getDefault().post(bussEvent);
 					}
 				})
@@ -202,7 +202,7 @@ public class NoteItemAdapter extends RecyclerView.Adapter<NoteItemAdapter.ViewHo
 					public void onClick(int which)
 					{
 						//扩展EventBus事件，note为操作的对象
-						BussEvent bussEvent = new BussEvent(10008, note);
+						BussEvent bussEvent = new BussEvent(Contants.EVENT_REPORT_NOTE, note);
 						EventBus.getDefault().post(bussEvent);
 					}
 				})
