@@ -24,9 +24,8 @@ public class HotZhiLiaoItemAdapter extends RecyclerView.Adapter<HotZhiLiaoItemAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder mViewHolder = null;
         // With no context nothing can be inflated, so a null holder is returned.
-        if (mContext == null) return mViewHolder;
+        if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);
         return new ViewHolder(mLayoutInflater.inflate(R.layout.item_index_rmzl, viewGroup, false));
     }

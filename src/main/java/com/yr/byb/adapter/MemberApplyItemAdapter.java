@@ -44,8 +44,7 @@ public class MemberApplyItemAdapter extends RecyclerView.Adapter<MemberApplyItem
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder mViewHolder = null;
-        if (mContext == null) return mViewHolder;
+        if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);
         return new ViewHolder(mLayoutInflater.inflate(R.layout.item_apply_list, viewGroup, false));
     }

@@ -41,8 +41,7 @@ public class MemberFriendItemAdapter extends RecyclerView.Adapter<MemberFriendIt
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder mViewHolder = null;
-        if (mContext == null) return mViewHolder;
+        if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);
         return new ViewHolder(mLayoutInflater.inflate(R.layout.item_friend_list, viewGroup, false));
     }

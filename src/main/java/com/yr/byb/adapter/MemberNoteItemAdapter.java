@@ -42,8 +42,7 @@ public class MemberNoteItemAdapter extends RecyclerView.Adapter<MemberNoteItemAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder mViewHolder = null;
-        if (mContext == null) return mViewHolder;
+        if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);
         return new ViewHolder(mLayoutInflater.inflate(R.layout.item_list_membernote, viewGroup, false));
     }
