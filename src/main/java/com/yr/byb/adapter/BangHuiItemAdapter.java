@@ -60,12 +60,12 @@ public class BangHuiItemAdapter extends RecyclerView.Adapter<BangHuiItemAdapter.
      * 给ViewHolder设置数据
      */
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         // Guards an empty or null list even though getItemCount already returns 0 in that case.
         if (circlesVoList == null || circlesVoList.size() == 0) {
             return;
         }
-        final CirclesVo circlesVo = circlesVoList.get(i);
+        final CirclesVo circlesVo = circlesVoList.get(position);
         // The logo value is appended to STATIC_DOMAIN as is, so it must be a relative path; a null
         // logo gives the text "null" at the end of the URL.
         String url=Contants.STATIC_DOMAIN + circlesVo.getCirclesLogo();
@@ -87,7 +87,7 @@ public class BangHuiItemAdapter extends RecyclerView.Adapter<BangHuiItemAdapter.
                 bundle.putSerializable("circlesVo", circlesVo);
                 // The captured bind position is sent as "index"; after inserts or removals without
                 // a rebind it can differ from the row's current position.
-                intent.putExtra("index",i);
+                intent.putExtra("index",position);
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }

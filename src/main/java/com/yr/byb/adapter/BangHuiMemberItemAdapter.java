@@ -58,10 +58,10 @@ public class BangHuiMemberItemAdapter extends RecyclerView.Adapter<BangHuiMember
      * 给ViewHolder设置数据
      */
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         // Unlike the other adapters, there is no empty-list guard here, so this relies on
         // getItemCount matching the list.
-        final UserVo userVo = dataList.get(i);
+        final UserVo userVo = dataList.get(position);
         String url = null;
         viewHolder.userNameTV.setText(userVo.getShowName());
         // Sex is matched on the strings 男 and 女; any other value hides the icon, and the known

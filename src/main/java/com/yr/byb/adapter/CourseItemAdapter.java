@@ -56,12 +56,12 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Vi
      * 给ViewHolder设置数据
      */
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         // Returns early on an empty list, though getItemCount already gives 0 rows then.
         if (courseVoList == null || courseVoList.size() == 0) {
             return;
         }
-        final CourseVo courseVo = courseVoList.get(i);
+        final CourseVo courseVo = courseVoList.get(position);
 
         String url=Contants.STATIC_DOMAIN+courseVo.getLogo();
         FileUtil.loadImage(url, viewHolder.courseLogo, true, true,false);

@@ -47,13 +47,13 @@ public class MemberFriendItemAdapter extends RecyclerView.Adapter<MemberFriendIt
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // A null or empty list binds nothing, which matches getItemCount returning 0 when the list
         // is null.
         if (friendClientModels == null || friendClientModels.size() == 0) {
             return;
         }
-        final FriendClientModel model = friendClientModels.get(i);
+        final FriendClientModel model = friendClientModels.get(position);
         String picUrl = model.getPicImg();
 
         // A picture path without "http" anywhere in it is prefixed with the static domain, as in

@@ -48,11 +48,11 @@ public class MemberNoteItemAdapter extends RecyclerView.Adapter<MemberNoteItemAd
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // A null or empty list binds nothing, which matches getItemCount returning 0 when the list
         // is null.
         if (noteVoList == null || noteVoList.size() == 0) return;
-        final Note note = noteVoList.get(i);
+        final Note note = noteVoList.get(position);
         viewHolder.noteTitleTV.setText(note.getNoteTitle());
         String dateStr = "";
         // The publish time is a millisecond count held as a string; an empty value shows an empty
