@@ -24,20 +24,20 @@ public class LivePlayInfoRequest extends HttpRequest {
 
     // The payload is Base64-encoded in "value"; falls back to the raw object when that field is missing.
     private static String decodeValue(JSONObject jSONObject) {
-        String jSONObject2;
+        String decoded;
         try {
-            String string = jSONObject.getString("value");
-            if (string != null) {
+            String value = jSONObject.getString("value");
+            if (value != null) {
                 // A malformed Base64 string throws, and the catch then returns the raw object text
                 // instead.
-                jSONObject2 = new String(Base64.decode(string, 0));
+                decoded = new String(Base64.decode(value, 0));
             } else {
-                jSONObject2 = null;
+                decoded = null;
             }
         } catch (Exception e) {
-            jSONObject2 = jSONObject.toString();
+            decoded = jSONObject.toString();
         }
-        return jSONObject2;
+        return decoded;
     }
 
     public String getPath() {
