@@ -30,7 +30,7 @@ public class LivePlayInfoRequest extends HttpRequest {
             if (value != null) {
                 // A malformed Base64 string throws, and the catch then returns the raw object text
                 // instead.
-                decoded = new String(Base64.decode(value, 0));
+                decoded = new String(Base64.decode(value, Base64.DEFAULT));
             } else {
                 decoded = null;
             }
