@@ -47,12 +47,12 @@ public abstract class BaseStatsRequest extends HttpRequest {
         map.put("p2", "32");
         map.put("p3", "322");
         map.put("auid", DeviceUtils.getAuid(this.mContext));
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.mContext.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 // Only a mobile connection reports "3G"; every other connected type counts as wifi
-                if (1 != activeNetworkInfo.getType() && activeNetworkInfo.getType() == 0) {
+                if (ConnectivityManager.TYPE_WIFI != activeNetworkInfo.getType() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     str = "3G";
                 } else {
                     str = "wifi";

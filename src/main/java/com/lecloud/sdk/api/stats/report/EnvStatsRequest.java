@@ -36,7 +36,7 @@ public final class EnvStatsRequest extends BaseStatsRequest {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WifiInfo connectionInfo = ((WifiManager) this.mContext.getSystemService("wifi")).getConnectionInfo();
+        WifiInfo connectionInfo = ((WifiManager) this.mContext.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
         // getSSID may return the name wrapped in quotes; these are stripped, and no connection
         // info gives an empty ssid.
         buildUrlParameter.put("ssid", (connectionInfo != null ? connectionInfo.getSSID() : "").replaceAll("\"", ""));
