@@ -40,7 +40,7 @@ public abstract class BaseStatsRequest extends HttpRequest {
     public Map<String, String> buildUrlParameter() {
         // Stays null when there is no ConnectivityManager or no active network, so "nt" is sent as
         // null in that case.
-        String str = null;
+        String networkType = null;
         Map map = new HashMap();
         map.put("ver", "3.0.5");
         map.put("p1", "3");
@@ -53,13 +53,13 @@ public abstract class BaseStatsRequest extends HttpRequest {
             if (activeNetworkInfo != null) {
                 // Only a mobile connection reports "3G"; every other connected type counts as wifi
                 if (ConnectivityManager.TYPE_WIFI != activeNetworkInfo.getType() && activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-                    str = "3G";
+                    networkType = "3G";
                 } else {
-                    str = "wifi";
+                    networkType = "wifi";
                 }
             }
         }
-        map.put("nt", str);
+        map.put("nt", networkType);
         // Random value per request, which makes otherwise identical URLs differ.
         map.put("r", new StringBuilder(String.valueOf(Math.random())).toString());
         Pair screenSize = ScreenUtils.getScreenSize(this.mContext);
