@@ -163,7 +163,7 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
             if(clickThrough != null && !clickThrough.isEmpty()){
                 Context mContext = adContext.getContext();
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse(clickThrough));
                     mContext.startActivity(intent);
