@@ -69,8 +69,8 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
     }
     
     public void combineAds(final ArrayList<AdElementMime> allMimes){
-        AdCombineRequest cp = new AdCombineRequest();
-        cp.setMark(mark);
+        AdCombineRequest combineRequest = new AdCombineRequest();
+        combineRequest.setMark(mark);
         final StringBuilder paths = new StringBuilder();
         final int size = allMimes.size();
         for (int i = 0; i < size; i++) {
@@ -81,11 +81,11 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
                 paths.append("|");
             }
         }
-        cp.setMediaUrls(paths.toString());// 对资源进行合并;
-        cp.buildParams();
-        cp.setVideoUrl(adContext.getVideoUrl());
-        cp.setRequestMethod(1);
-        cp.setOnResultListener(new com.lecloud.sdk.http.request.HttpRequest.OnResultListener() {
+        combineRequest.setMediaUrls(paths.toString());// 对资源进行合并;
+        combineRequest.buildParams();
+        combineRequest.setVideoUrl(adContext.getVideoUrl());
+        combineRequest.setRequestMethod(1);
+        combineRequest.setOnResultListener(new com.lecloud.sdk.http.request.HttpRequest.OnResultListener() {
             
             @Override
             public void OnRequestResult(
@@ -133,7 +133,7 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
                 }
             }
         });
-        cp.executeOnPoolExecutor();
+        combineRequest.executeOnPoolExecutor();
     }
     
     @Override
@@ -187,9 +187,9 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
             if (bundle != null) {
                 mark = bundle.getString("mark");
             }
-            AdDataRequest cp = new AdDataRequest();
-            cp.setAdContext(adContext);
-            cp.setPlayerStatusDelegate(new IPlayerStatusDelegate() {
+            AdDataRequest dataRequest = new AdDataRequest();
+            dataRequest.setAdContext(adContext);
+            dataRequest.setPlayerStatusDelegate(new IPlayerStatusDelegate() {
                 @Override
                 public final void WriteLog(String param, String param1,
                         String param2) {
@@ -223,7 +223,7 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
 
                 }
             });
-            cp.setOnResultListener(new com.lecloud.sdk.http.request.HttpRequest.OnResultListener() {
+            dataRequest.setOnResultListener(new com.lecloud.sdk.http.request.HttpRequest.OnResultListener() {
                 @Override
                 public final void OnRequestResult(
                         com.lecloud.sdk.http.request.HttpRequest request,
@@ -241,7 +241,7 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
                     }
                 }
             });
-            cp.executeOnPoolExecutor();
+            dataRequest.executeOnPoolExecutor();
             return;
         }
     }
