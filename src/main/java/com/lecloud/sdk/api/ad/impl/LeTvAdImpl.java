@@ -247,10 +247,10 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
     }
 
     @Override
-    public void init(final Context arg, final Bundle params) {
+    public void init(final Context context, final Bundle params) {
         boolean initFlag = false;
         try {
-            String[] files = arg.getAssets().list("");
+            String[] files = context.getAssets().list("");
             boolean begin = false;
             int index = 0;
             while (true) {
@@ -287,8 +287,8 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
                         try {
                             versionName = params.getString("version_name", versionName);
                             CommonAdDataService.initAd(
-                                    arg, false, true, 2,
-                                    AdUtils.getUA(arg),
+                                    context, false, true, 2,
+                                    AdUtils.getUA(context),
                                     "3", "32", "322", versionName, "");
                         } catch (Exception e) {
                             initialized = false;
