@@ -93,9 +93,9 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
                     Object reuslt) {
                 if (reuslt != null) {
                     AdCombineInfo info = (AdCombineInfo) reuslt;
-                    String str = info.ahs;
-                    if (!TextUtils.isEmpty(str)) {
-                        String[] avaliableIndexes = str.split(",");
+                    String combinedFlags = info.ahs;
+                    if (!TextUtils.isEmpty(combinedFlags)) {
+                        String[] avaliableIndexes = combinedFlags.split(",");
                         mimes = new ArrayList<AdElementMime>();
                         clickThroughs = new ArrayList<String>();
                         int length = avaliableIndexes.length;
