@@ -251,7 +251,7 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
         boolean initFlag = false;
         try {
             String[] files = context.getAssets().list("");
-            boolean begin = false;
+            boolean hasSdkConfig = false;
             int index = 0;
             while (true) {
                 if (index >= files.length) {
@@ -263,7 +263,7 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
                             if (i < files.length) {
                                 if (files[i].equals(
                                         "sdkconfig.xml")) {
-                                    begin = true;
+                                    hasSdkConfig = true;
                                     break;
                                 } else {
                                     i++;
@@ -272,7 +272,7 @@ public final class LeTvAdImpl extends BaseAd implements ILeTvAd {
                                 break;
                             }
                         }
-                        if (begin) {
+                        if (hasSdkConfig) {
                             initFlag = true;
                             break;
                         }
