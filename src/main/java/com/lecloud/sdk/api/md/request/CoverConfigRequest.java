@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public final class CoverConfigRequest extends HttpRequest {
     private String activityId;
 
-    public final void setActivityId(String str) {
-        this.activityId = str;
+    public final void setActivityId(String activityId) {
+        this.activityId = activityId;
     }
 
     @Override
