@@ -40,7 +40,6 @@ public final class StatsCollector implements IStats {
         public final void handleMessage(Message message) {
             if (message.what == 100001) {
                 StatsCollector.this.bufferAllowed = ((Boolean) message.obj).booleanValue();
-                String str = "允许buffer:" + StatsCollector.this.bufferAllowed;
                 reset();
             } else if (message.what == 100002) {
                 reset();
@@ -71,7 +70,6 @@ public final class StatsCollector implements IStats {
             // time.
             statsCollector.tickCount++;
             if (statsCollector.playing) {
-                statsCollector = StatsCollector.this;
                 statsCollector.elapsedMillis += 1000;
             }
             // Reports happen at tick 15 (about 15s), tick 75 (the next 60s), then ticks 255, 435
@@ -240,7 +238,6 @@ public final class StatsCollector implements IStats {
 
     public final void startSession() {
         if (canReport()) {
-            Context context = this.context;
             // The run id is "<deviceId>_<currentMillis>", and every later report reuses it until
             // the next startSession.
             this.runId = DeviceUtils.getDeviceId(context) + "_" + System.currentTimeMillis();
@@ -279,9 +276,6 @@ public final class StatsCollector implements IStats {
     }
 
     public final void setActionInfo(ActionInfo actionInfo) {
-        String str = "setActionInfo:";
-        boolean z = actionInfo == null;
-        new StringBuilder(str).append(z).toString();
         this.actionInfo = actionInfo;
         // In action sessions the activity id is the content id. setLiveInfo does not overwrite it
         // with the live id.
@@ -291,9 +285,6 @@ public final class StatsCollector implements IStats {
     }
 
     public final void setLiveInfo(LiveInfo liveInfo) {
-        String str = "setLiveInfo:";
-        boolean z = liveInfo == null;
-        new StringBuilder(str).append(z).toString();
         this.liveInfo = liveInfo;
         if (isLiveSession() && !isActionSession() && liveInfo != null) {
             this.reporter.setContentId(liveInfo.getLiveId());
@@ -370,7 +361,6 @@ public final class StatsCollector implements IStats {
      */
     public final void onDefinitionChanged(String str) {
         if (canReport()) {
-            String str2 = "切换码率:" + str;
             boolean z = this.definition == null;
             boolean z2 = !TextUtils.equals(this.definition, str);
             this.definition = str;
@@ -399,10 +389,8 @@ public final class StatsCollector implements IStats {
             this.playing = false;
             // Reported only when "stats_code" is present, since -1 stands for a missing key.
             if (bundle.getInt("stats_code", -1) != -1) {
-                Context context = this.context;
                 Map map = new HashMap();
-                int i = bundle.getInt("stats_code");
-                map.put("ec", String.valueOf(i));
+                map.put("ec", String.valueOf(bundle.getInt("stats_code")));
                 if (isVodSession()) {
                     map.put("ty", "0");
                     if (this.videoHolder != null) {
