@@ -132,7 +132,7 @@ public final class StatsCollector implements IStats {
      * 90.
      */
     private void reportTimes() {
-        long j;
+        long positionSeconds;
         long durationMillis = this.timer.getDurationMillis();
         if (durationMillis > 0) {
             durationMillis /= 1000;
@@ -141,11 +141,11 @@ public final class StatsCollector implements IStats {
         }
         long positionMillis = this.timer.getPositionMillis();
         if (positionMillis > 0) {
-            j = positionMillis / 1000;
+            positionSeconds = positionMillis / 1000;
         } else {
-            j = 0;
+            positionSeconds = 0;
         }
-        this.reporter.reportStop(durationMillis, j);
+        this.reporter.reportStop(durationMillis, positionSeconds);
     }
 
     /**
@@ -207,9 +207,9 @@ public final class StatsCollector implements IStats {
 
     private boolean isVodSession() {
         if (this.playBundle != null) {
-            String string = this.playBundle.getString("uuid", null);
-            String string2 = this.playBundle.getString("vuid", null);
-            if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
+            String uuid = this.playBundle.getString("uuid", null);
+            String vuid = this.playBundle.getString("vuid", null);
+            if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(vuid)) {
                 return true;
             }
         }
@@ -218,8 +218,8 @@ public final class StatsCollector implements IStats {
 
     private boolean isActionSession() {
         if (this.playBundle != null) {
-            String string = this.playBundle.getString("actionId", null);
-            if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string)) {
+            String actionId = this.playBundle.getString("actionId", null);
+            if (!TextUtils.isEmpty(actionId) && !TextUtils.isEmpty(actionId)) {
                 return true;
             }
         }
@@ -228,8 +228,8 @@ public final class StatsCollector implements IStats {
 
     private boolean isLiveSession() {
         if (this.playBundle != null) {
-            String string = this.playBundle.getString("liveid", null);
-            if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string)) {
+            String liveId = this.playBundle.getString("liveid", null);
+            if (!TextUtils.isEmpty(liveId) && !TextUtils.isEmpty(liveId)) {
                 return true;
             }
         }
@@ -251,14 +251,14 @@ public final class StatsCollector implements IStats {
     }
 
     /**
-     * j is a start timestamp in ms. loadTime becomes the ms elapsed since then, and 0 means no
+     * startMillis is a start timestamp in ms. loadTime becomes the ms elapsed since then, and 0 means no
      * measurement.
      */
-    public final void setLoadStart(long j) {
-        if (j == 0) {
+    public final void setLoadStart(long startMillis) {
+        if (startMillis == 0) {
             this.loadTime = 0;
         } else {
-            this.loadTime = System.currentTimeMillis() - j;
+            this.loadTime = System.currentTimeMillis() - startMillis;
         }
     }
 
@@ -303,8 +303,8 @@ public final class StatsCollector implements IStats {
         this.timer = playbackTimer;
     }
 
-    public final void setUuid(String str) {
-        this.uuid = str;
+    public final void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 
     public final void reportErrorStatus(Bundle bundle) {
@@ -359,12 +359,12 @@ public final class StatsCollector implements IStats {
      * ("tg") with replayType 2 and closes the play-time span. Setting the same definition again
      * sets replayType 1.
      */
-    public final void onDefinitionChanged(String str) {
+    public final void onDefinitionChanged(String definition) {
         if (canReport()) {
-            boolean z = this.definition == null;
-            boolean z2 = !TextUtils.equals(this.definition, str);
-            this.definition = str;
-            if (!(z || !z2)) {
+            boolean firstDefinition = this.definition == null;
+            boolean changed = !TextUtils.equals(this.definition, definition);
+            this.definition = definition;
+            if (!(firstDefinition || !changed)) {
                 this.replayType = 2;
                 this.playing = false;
                 this.eventType = "tg";
@@ -463,7 +463,7 @@ public final class StatsCollector implements IStats {
     }
 
     public final void onPlay() {
-        long j = 0;
+        long positionSeconds = 0;
         if (canReport()) {
             // playTime is the ms from onPlayStart to the first frame of playback.
             this.playTime = System.currentTimeMillis() - this.playStartTime;
@@ -472,16 +472,16 @@ public final class StatsCollector implements IStats {
             this.tickHandler.postDelayed(this.tickTask, 1000);
             this.eventType = "play";
             sendStats();
-            long durationMillis;
+            long durationSeconds;
             if (this.timer.getDurationMillis() > 0) {
-                durationMillis = this.timer.getDurationMillis() / 1000;
+                durationSeconds = this.timer.getDurationMillis() / 1000;
             } else {
-                durationMillis = 0;
+                durationSeconds = 0;
             }
             if (this.timer.getPositionMillis() > 0) {
-                j = this.timer.getPositionMillis() / 1000;
+                positionSeconds = this.timer.getPositionMillis() / 1000;
             }
-            this.reporter.reportStart(durationMillis, j);
+            this.reporter.reportStart(durationSeconds, positionSeconds);
         }
     }
 
