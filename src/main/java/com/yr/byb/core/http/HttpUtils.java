@@ -5,8 +5,10 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.SyncHttpClient;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.yr.byb.core.Contants;
@@ -14,6 +16,10 @@ import com.yr.byb.core.util.IntentUtil;
 import com.yr.byb.core.util.Logger;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -267,7 +273,14 @@ public class HttpUtils{
 	 */
 	public static AsyncHttpClient getClient() {
 		if(null==client){
-			client = new AsyncHttpClient();
+			client = new AsyncHttpClient() {
+				// Each request gets a context of its own over the shared one: requests running
+				// at once must not read each other's connection from it.
+				@Override
+				protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+					return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+				}
+			};
 			client.setMaxConnections(30);
 			client.setMaxRetriesAndTimeout(2, 10000);
 			client.setThreadPool(new ThreadPoolExecutor(20, 30, 50, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(50), new ThreadPoolExecutor.DiscardOldestPolicy()));
