@@ -109,8 +109,8 @@ public class DownloadedItemAdapter extends RecyclerView.Adapter<DownloadedItemAd
                 // Deletion is not done here; a subscriber receives the model and its current index
                 // (looked up at the tap, as rows above may have been removed since the bind) and is
                 // expected to remove the file and the row.
-                DelFileEvent bussEvent = new DelFileEvent(downLoadModel, downLoadModels.indexOf(downLoadModel));
-                EventBus.getDefault().post(bussEvent);
+                DelFileEvent delFileEvent = new DelFileEvent(downLoadModel, downLoadModels.indexOf(downLoadModel));
+                EventBus.getDefault().post(delFileEvent);
             }
         });
 
