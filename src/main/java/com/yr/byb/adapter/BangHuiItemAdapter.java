@@ -44,7 +44,7 @@ public class BangHuiItemAdapter extends RecyclerView.Adapter<BangHuiItemAdapter.
         this.mContext = context;
     }
     @Override
-    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
 
         // With a null context no holder can be inflated; the constructors do not reject null, so
         // this check is the only guard.

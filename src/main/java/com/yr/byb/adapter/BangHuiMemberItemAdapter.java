@@ -46,7 +46,7 @@ public class BangHuiMemberItemAdapter extends RecyclerView.Adapter<BangHuiMember
         this.mContext = context;
     }
     @Override
-    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
 
         if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);

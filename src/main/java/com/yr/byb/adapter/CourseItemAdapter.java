@@ -44,7 +44,7 @@ public class CourseItemAdapter extends RecyclerView.Adapter<CourseItemAdapter.Vi
         this.courseVoList = courseVoList;
     }
     @Override
-    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
 
         if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);

@@ -23,7 +23,7 @@ public class HotZhiLiaoItemAdapter extends RecyclerView.Adapter<HotZhiLiaoItemAd
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With no context nothing can be inflated, so a null holder is returned.
         if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);
@@ -31,7 +31,7 @@ public class HotZhiLiaoItemAdapter extends RecyclerView.Adapter<HotZhiLiaoItemAd
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
     }
 

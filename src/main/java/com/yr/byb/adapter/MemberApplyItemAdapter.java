@@ -43,7 +43,7 @@ public class MemberApplyItemAdapter extends RecyclerView.Adapter<MemberApplyItem
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);
         return new ViewHolder(mLayoutInflater.inflate(R.layout.item_apply_list, viewGroup, false));

@@ -40,7 +40,7 @@ public class MemberFriendItemAdapter extends RecyclerView.Adapter<MemberFriendIt
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);
         return new ViewHolder(mLayoutInflater.inflate(R.layout.item_friend_list, viewGroup, false));

@@ -41,7 +41,7 @@ public class MemberNoteItemAdapter extends RecyclerView.Adapter<MemberNoteItemAd
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (mContext == null) return null;
         mLayoutInflater = LayoutInflater.from(mContext);
         return new ViewHolder(mLayoutInflater.inflate(R.layout.item_list_membernote, viewGroup, false));

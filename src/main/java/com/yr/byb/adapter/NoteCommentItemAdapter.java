@@ -72,7 +72,7 @@ public class NoteCommentItemAdapter extends RecyclerView.Adapter<NoteCommentItem
 	}
 
 	@Override
-	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
 	{
 		// Returns no holder when the adapter was built without a context, since nothing can be
 		// inflated.

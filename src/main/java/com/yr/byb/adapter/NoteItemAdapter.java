@@ -70,7 +70,7 @@ public class NoteItemAdapter extends RecyclerView.Adapter<NoteItemAdapter.ViewHo
 	}
 
 	@Override
-	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
 	{
 		// Returns no holder when the adapter was built without a context, since nothing can be
 		// inflated.
