@@ -59,7 +59,7 @@ public class UpdateManager {
     /**
      * 从服务器获取的更新消息中心类
      */
-    private VersionUpdateResponse mUpdateAndroidInterface;
+    private VersionUpdateResponse mUpdateData;
     /**
      * 安装包的字节长度
      */
@@ -82,12 +82,12 @@ public class UpdateManager {
      * 更新管理类构造方法
      *
      * @param context                 上下文
-     * @param mUpdateAndroidInterface 从服务器获取的最新的版本信息的bean
+     * @param mUpdateData 从服务器获取的最新的版本信息的bean
      */
     public UpdateManager(Context context,
-                         VersionUpdateResponse mUpdateAndroidInterface) {
+                         VersionUpdateResponse mUpdateData) {
         mContext = context;
-        this.mUpdateAndroidInterface = mUpdateAndroidInterface;
+        this.mUpdateData = mUpdateData;
     }
 
     /**
@@ -104,7 +104,7 @@ public class UpdateManager {
      */
     public boolean isUpdate() {
         int versionCode = getVersionCode(mContext);
-        int serviceCode = Integer.valueOf(mUpdateAndroidInterface.getVersion());
+        int serviceCode = Integer.valueOf(mUpdateData.getVersion());
         return serviceCode > versionCode;
     }
 
@@ -118,14 +118,14 @@ public class UpdateManager {
 
         try {
             mSavePath = Contants.BASE_SAVE_PATH;
-            File apkFile = new File(mSavePath, mUpdateAndroidInterface.getName()
+            File apkFile = new File(mSavePath, mUpdateData.getName()
                     + ".apk");
             String apk_path = apkFile.getAbsolutePath();
             PackageInfo packageInfo = mContext.getPackageManager().getPackageArchiveInfo(
                     apk_path, PackageManager.GET_ACTIVITIES);
             String pagName = "com.moses.petition";
             if (packageInfo.packageName.equals(pagName)) {
-                if (packageInfo.versionCode == Integer.valueOf(mUpdateAndroidInterface
+                if (packageInfo.versionCode == Integer.valueOf(mUpdateData
                         .getVersion())) {
                     apkReady = true;
                 }
@@ -195,7 +195,7 @@ public class UpdateManager {
         // 进行点击
         relaUpdate = (RelativeLayout) view.findViewById(R.id.rela_update);
         tvText = (TextView) view.findViewById(R.id.tv_message1);
-        tvText.setText(mUpdateAndroidInterface.getInstructions());
+        tvText.setText(mUpdateData.getInstructions());
         relaUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -205,9 +205,9 @@ public class UpdateManager {
                 } else {
                     showDownloadDialog();
                 }
-                if (mUpdateAndroidInterface.getCoerce().equals("是")) {
+                if (mUpdateData.getCoerce().equals("是")) {
 
-                } else if (mUpdateAndroidInterface.getCoerce().equals("否")) {// 不强制更新
+                } else if (mUpdateData.getCoerce().equals("否")) {// 不强制更新
                     alert.dismiss();
                     if (onDismissListener != null) {
                         onDismissListener.onMyDismiss();
@@ -219,9 +219,9 @@ public class UpdateManager {
         relaShaodate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mUpdateAndroidInterface.getCoerce().equals("是")) {
+                if (mUpdateData.getCoerce().equals("是")) {
 
-                } else if (mUpdateAndroidInterface.getCoerce().equals("否")) {// 不强制更新
+                } else if (mUpdateData.getCoerce().equals("否")) {// 不强制更新
                     alert.dismiss();
                     if (onDismissListener != null) {
                         onDismissListener.onMyDismiss();
@@ -229,9 +229,9 @@ public class UpdateManager {
                 }
             }
         });
-        if (mUpdateAndroidInterface.getCoerce().equals("是")) {
+        if (mUpdateData.getCoerce().equals("是")) {
             relaShaodate.setBackgroundResource(R.drawable.update_yes);
-        } else if (mUpdateAndroidInterface.getCoerce().equals("否")) {
+        } else if (mUpdateData.getCoerce().equals("否")) {
         }
 
     }
@@ -288,7 +288,7 @@ public class UpdateManager {
                         Environment.MEDIA_MOUNTED)) {
 
                     mSavePath = Contants.BASE_SAVE_PATH;
-                    URL url = new URL(mUpdateAndroidInterface.getUrl());
+                    URL url = new URL(mUpdateData.getUrl());
                     // 创建连接
                     HttpURLConnection conn = (HttpURLConnection) url
                             .openConnection();
@@ -304,7 +304,7 @@ public class UpdateManager {
                         file.mkdir();
                     }
                     File apkFile = new File(mSavePath,
-                            mUpdateAndroidInterface.getName() + ".apk");
+                            mUpdateData.getName() + ".apk");
                     FileOutputStream fos = new FileOutputStream(apkFile);
                     // 缓存
                     byte buf[] = new byte[1024];
@@ -349,7 +349,7 @@ public class UpdateManager {
      * 安装APK文件
      */
     private void installApk() {
-        File apkfile = new File(mSavePath, mUpdateAndroidInterface.getName()
+        File apkfile = new File(mSavePath, mUpdateData.getName()
                 + ".apk");
         if (!apkfile.exists()) {
             return;
@@ -407,7 +407,7 @@ public class UpdateManager {
                             mContext.getPackageName(), R.layout.softupdate_done);
                     notification.contentView = contentView;
                     File apkfile = new File(mSavePath,
-                            mUpdateAndroidInterface.getName() + ".apk");
+                            mUpdateData.getName() + ".apk");
                     if (!apkfile.exists()) {
                         return;
                     }
@@ -420,13 +420,13 @@ public class UpdateManager {
                     PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
                     notification.contentIntent = contentIntent;
                     mNotificationManager.notify(downNotiID, notification);
-                    if (mUpdateAndroidInterface.getCoerce().equals("是")) {
+                    if (mUpdateData.getCoerce().equals("是")) {
                         installApk();
                         if (onDismissListener != null) {
                             //这里执行的是强制更新。。。。
                             onDismissListener.onMyOver(1);
                         }
-                    } else if (mUpdateAndroidInterface.getCoerce().equals("否")) {
+                    } else if (mUpdateData.getCoerce().equals("否")) {
 
                     }
                     break;
@@ -441,7 +441,7 @@ public class UpdateManager {
                 case DOWNLOAD_FAILED:
                     // 下载失败：去掉进度通知，强制更新以 0 结束
                     mNotificationManager.cancel(downNotiID);
-                    if (mUpdateAndroidInterface.getCoerce().equals("是") && onDismissListener != null) {
+                    if (mUpdateData.getCoerce().equals("是") && onDismissListener != null) {
                         onDismissListener.onMyOver(0);
                     }
                     break;
